@@ -42,6 +42,16 @@ public final class StandInServer {
         store = new Store(Path.of(System.getProperty("stub.data", "stubs/data")));
         AuthEndpoints.register(endpoints);
         // One line per group of call/<model>/<method> methods or JSON-RPC endpoints, e.g. XxxMethods.register(methods);
+        // password recovery
+        // home
+        // members
+        // a member's records
+        // postings and ministry
+        // structure
+        // houses and institutions
+        // news, circulars, birthdays, obituary
+        // calendars
+        // the rest
         serverSocket = new ServerSocket();
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(port));
