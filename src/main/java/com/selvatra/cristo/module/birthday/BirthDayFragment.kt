@@ -97,12 +97,14 @@ class BirthDayFragment : Fragment() {
             mBinding!!.actionBar.actionbar.textViewLocation.text = mSelectedTab
             mBinding!!.tabs.bdayTab.visibility = View.GONE
             mBinding!!.tabs.ordinationTab.visibility = View.VISIBLE
+            mBinding!!.bitthdayRecycler.visibility = View.GONE
             getOrdinationList()
         }
         mBinding!!.tabs.birthdayBtn.setOnClickListener {
             mSelectedTab = "Birthday Wishes"
             mBinding!!.tabs.bdayTab.visibility = View.VISIBLE
             mBinding!!.tabs.ordinationTab.visibility = View.GONE
+            mBinding!!.ordinationRecycler.visibility = View.GONE
             mBinding!!.actionBar.actionbar.textViewLocation.text = mSelectedTab
             getBirthdayList()
         }
@@ -135,7 +137,7 @@ class BirthDayFragment : Fragment() {
                 // Typing before any list has loaded does nothing, because the adapter exists only
                 // after the first successful response.
                 if (birthdayAdapter != null) {
-                    birthdayAdapter!!.filter.filter(s.toString())
+                    birthdayAdapter!!.getFilter().filter(s.toString())
                     birthdayAdapter!!.notifyDataSetChanged()
                 }
             }
@@ -313,7 +315,7 @@ class BirthDayFragment : Fragment() {
                         }
                         mBinding!!.noData.visibility = View.GONE
                         mBinding!!.ordinationRecycler.visibility = View.VISIBLE
-                        loadBirthOrdinationRecycler(mBinding!!.bitthdayRecycler, mBirthDayList!!)
+                        loadBirthOrdinationRecycler(mBinding!!.ordinationRecycler, mBirthDayList!!)
                     } else {
                         mBinding!!.noData.visibility = View.VISIBLE
                         mBinding!!.ordinationRecycler.visibility = View.GONE

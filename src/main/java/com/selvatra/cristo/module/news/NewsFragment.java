@@ -53,7 +53,7 @@ import org.json.JSONObject;
 /**
  * News list screen with two tabs, an institute-wide one and one for the user's own unit. Which tab
  * shows, which list loads, and whether adding or swipe-to-delete is offered all depend on the
- * "user_role" value stored in ApplicationSettings.
+ * "user_role" and "user_key" values stored in ApplicationSettings.
  */
 public class NewsFragment extends Fragment {
 
@@ -170,10 +170,10 @@ public class NewsFragment extends Fragment {
         });
 
         // Congregation tab: status false marks that the "other" tab is not active. Swipe-to-delete
-        // is enabled only for the "rel_province_id" and "Congregation" roles.
+        // is enabled only for province users (user_key "rel_province_id") and the "Congregation" role.
         provinceNews.setOnClickListener(v->{
             status = false;
-            if (userKey.equalsIgnoreCase("rel_province_id")){
+            if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id")){
                 enableSwipeToDeleteAndUndo();
             } else if (userKey.equalsIgnoreCase("Congregation")) {
                 enableSwipeToDeleteAndUndo();
@@ -187,7 +187,7 @@ public class NewsFragment extends Fragment {
                 LinearTab.setVisibility(View.GONE);
                 mNewsAdd.setVisibility(View.GONE);
                 getProvinceNews(userKey, userId);
-            }else if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("rel_province_id")) {
+            }else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id")) {
                 getProvinceNews(userKey, userId);
             }else {
                 getProvinceNewsOther(userKey, userId);
@@ -203,13 +203,13 @@ public class NewsFragment extends Fragment {
             status = true;
             provinceTab.setVisibility(View.GONE);
             otherTab.setVisibility(View.VISIBLE);
-            if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("community_id")) {
+            if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("community_id")) {
                 mNewsAdd.setVisibility(View.VISIBLE);
                 if(status){
                     enableSwipeToDeleteAndUndo();
                 }
             }
-            else if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("institution_id")) {
+            else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("institution_id")) {
                 mNewsAdd.setVisibility(View.VISIBLE);
             } else {
                 mNewsAdd.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class NewsFragment extends Fragment {
                         mNewsAdd.setVisibility(View.GONE);
                         getProvinceNews(userKey, userId);
                     }
-                    else if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("rel_province_id")) {
+                    else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id")) {
                         LinearTab.setVisibility(View.VISIBLE);
                         getProvinceNews(userKey, userId);
                     }
@@ -241,10 +241,10 @@ public class NewsFragment extends Fragment {
                             mNewsAdd.setVisibility(View.GONE);
                             getProvinceNewsOther(userKey, userId);
                         } else {
-                            if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("community_id")) {
+                            if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("community_id")) {
                                 mNewsAdd.setVisibility(View.VISIBLE);
                             }
-                            else if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("institution_id")) {
+                            else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("institution_id")) {
                                 mNewsAdd.setVisibility(View.VISIBLE);
                             }else {
                                 mNewsAdd.setVisibility(View.VISIBLE);
@@ -310,12 +310,12 @@ public class NewsFragment extends Fragment {
                     status = true;
                     provinceTab.setVisibility(View.GONE);
                     otherTab.setVisibility(View.VISIBLE);
-                    if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("community_id")) {
+                    if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("community_id")) {
                         mNewsAdd.setVisibility(View.VISIBLE);
                         if(status){
                             enableSwipeToDeleteAndUndo();
                         }
-                    } else if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("institution_id")) {
+                    } else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("institution_id")) {
                         mNewsAdd.setVisibility(View.VISIBLE);
                     } else {
                         mNewsAdd.setVisibility(View.GONE);
@@ -329,13 +329,13 @@ public class NewsFragment extends Fragment {
                     LinearTab.setVisibility(View.GONE);
                     mNewsAdd.setVisibility(View.GONE);
                     getProvinceNews(userKey, userId);
-                }else if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("rel_province_id")) {
+                }else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id")) {
                     LinearTab.setVisibility(View.VISIBLE);
                     getProvinceNews(userKey, userId);
-                } else if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("member_id")) {
+                } else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("member_id")) {
                     LinearTab.setVisibility(View.VISIBLE);
                     getProvinceNewsOther(userKey, userId);
-                }else if (ApplicationSettings.read("user_role", "").equalsIgnoreCase("institution_id")) {
+                }else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("institution_id")) {
                     LinearTab.setVisibility(View.VISIBLE);
                     getProvinceNewsOther(userKey, userId);
                 } else {
@@ -699,9 +699,9 @@ public class NewsFragment extends Fragment {
                 ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeToDeleteCallback);
                 itemTouchhelper.attachToRecyclerView(recyclerView);
             } else {
-                // The helper is attached only when userKey matches "community_id" and the "other"
+                // The helper is attached only when user_key is "community_id" and the "other"
                 // tab is active (status true).
-                if (userKey.equalsIgnoreCase("community_id") && status) {
+                if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("community_id") && status) {
                     SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(mContext) {
                         @Override
                         public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {

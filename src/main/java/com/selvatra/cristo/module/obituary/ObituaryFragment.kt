@@ -110,7 +110,7 @@ class ObituaryFragment : Fragment() {
                 // The adapter is null until a response with at least one entry arrives, so typing
                 // before then filters nothing.
                 if (obituaryAdapter != null) {
-                    obituaryAdapter!!.filter.filter(s.toString())
+                    obituaryAdapter!!.getFilter().filter(s.toString())
                     obituaryAdapter!!.notifyDataSetChanged()
                 }
 
