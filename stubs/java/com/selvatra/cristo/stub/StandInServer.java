@@ -43,6 +43,7 @@ public final class StandInServer {
         AuthEndpoints.register(endpoints);
         // One line per group of call/<model>/<method> methods or JSON-RPC endpoints, e.g. XxxMethods.register(methods);
         // password recovery
+        PasswordEndpoints.register(endpoints, this::log);
         // home
         // members
         // a member's records
