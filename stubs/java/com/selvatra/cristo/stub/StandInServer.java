@@ -36,6 +36,7 @@ public final class StandInServer {
     private final Store store;
     private final Map<String, ApiMethod> methods = new HashMap<>();
     private final Map<String, RpcEndpoint> endpoints = new HashMap<>();
+    private final Map<String, CreateDefaults> createDefaults = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     private StandInServer(int port) throws IOException {
@@ -51,6 +52,7 @@ public final class StandInServer {
         // structure
         // houses and institutions
         // news, circulars, birthdays, obituary
+        NewsMethods.register(methods, createDefaults);
         // calendars
         // the rest
         serverSocket = new ServerSocket();
@@ -157,13 +159,19 @@ public final class StandInServer {
         try {
             Object data = switch (parts[0]) {
                 case "search_read" -> Search.searchRead(store, parts[1], request.params);
-                case "create" -> create(parts[1], request);
+                case "create" -> create(parts[1], user, request);
                 case "write" -> write(parts[1], request);
                 case "unlink" -> unlink(parts[1], request);
                 default -> call(parts[1] + "/" + (parts.length > 2 ? parts[2] : ""), user, request);
             };
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", "success");
+            answer.put("message", switch (parts[0]) {
+                case "create" -> "Record created";
+                case "write" -> "Record updated";
+                case "unlink" -> "Record deleted";
+                default -> "Success";
+            });
             answer.put("data", data);
             return new Answer(200, Json.write(answer));
         } catch (RuntimeException e) {
@@ -183,8 +191,11 @@ public final class StandInServer {
     }
 
     @SuppressWarnings("unchecked")
-    private int create(String model, HttpRequest request) {
+    private int create(String model, Map<String, Object> user, HttpRequest request) {
         Map<String, Object> values = new LinkedHashMap<>((Map<String, Object>) request.literal("values"));
+        if (createDefaults.containsKey(model)) {
+            createDefaults.get(model).fill(user, values);
+        }
         if (request.file != null) {
             values.put("attachment", Base64.getEncoder().encodeToString(request.file));
         }
