@@ -44,6 +44,7 @@ public final class StandInServer {
         // One line per group of call/<model>/<method> methods or JSON-RPC endpoints, e.g. XxxMethods.register(methods);
         // password recovery
         // home
+        HomeMethods.register(methods);
         // members
         // a member's records
         // postings and ministry

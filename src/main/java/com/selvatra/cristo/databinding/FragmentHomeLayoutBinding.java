@@ -722,7 +722,7 @@ public final class FragmentHomeLayoutBinding implements ViewBinding {
       id = R.id.idClickNews1;
       RelativeLayout idClickNews1 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id.idClickProviceCalenderṣ;
+      id = R.id.idClickProviceCalender;
       RelativeLayout idClickProviceCalender = ViewBindings.findChildViewById(rootView, id);
       if (idClickProviceCalender == null) {
         break missingId;

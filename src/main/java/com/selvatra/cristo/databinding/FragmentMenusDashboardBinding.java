@@ -423,7 +423,7 @@ public final class FragmentMenusDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.idClickProviceCalenderṣ;
+      id = R.id.idClickProviceCalender;
       RelativeLayout idClickProviceCalender = ViewBindings.findChildViewById(rootView, id);
       if (idClickProviceCalender == null) {
         break missingId;

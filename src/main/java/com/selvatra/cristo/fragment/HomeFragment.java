@@ -33,7 +33,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.selvatra.cristo.R;
-import com.selvatra.cristo.activity.MainActivity;
+import com.selvatra.cristo.activity.HomeActivity;
 import com.selvatra.cristo.adapter.ImageAdapter;
 import com.selvatra.cristo.model.HomeBackground;
 import com.selvatra.cristo.module.news.NewsBean;
@@ -812,7 +812,7 @@ public class HomeFragment extends Fragment {
         ImageView radioIconLight = alertDialog.findViewById(R.id.icon_light);
         ImageView radioIconDark = alertDialog.findViewById(R.id.icon_dark);
 
-        if (MainActivity.isThemeLight) {
+        if (HomeActivity.isThemeLight) {
             radioIconLight.setImageResource(R.drawable.ic_radio_selected);
             radioIconDark.setImageResource(R.drawable.ic_radio_unselected);
         } else {
@@ -820,18 +820,18 @@ public class HomeFragment extends Fragment {
             radioIconDark.setImageResource(R.drawable.ic_radio_selected);
         }
         themeLight.setOnClickListener(view -> {
-            MainActivity.isThemeLight = true;
+            HomeActivity.isThemeLight = true;
             radioIconLight.setImageResource(R.drawable.ic_radio_selected);
             radioIconDark.setImageResource(R.drawable.ic_radio_unselected);
-            ApplicationSettings.write(Utils.sThemeLight, MainActivity.isThemeLight);
+            ApplicationSettings.write(Utils.sThemeLight, HomeActivity.isThemeLight);
             Toast.makeText(mContext, "Theme changed to Light", Toast.LENGTH_SHORT).show();
 
         });
         themeDark.setOnClickListener(view -> {
-            MainActivity.isThemeLight = false;
+            HomeActivity.isThemeLight = false;
             radioIconLight.setImageResource(R.drawable.ic_radio_unselected);
             radioIconDark.setImageResource(R.drawable.ic_radio_selected);
-            ApplicationSettings.write(Utils.sThemeLight, MainActivity.isThemeLight);
+            ApplicationSettings.write(Utils.sThemeLight, HomeActivity.isThemeLight);
             Toast.makeText(mContext, "Theme changed to Dark", Toast.LENGTH_SHORT).show();
         });
 
@@ -842,7 +842,7 @@ public class HomeFragment extends Fragment {
         cancel_button.setText("No");
 
         alertDialog.findViewById(R.id.btn_yes).setOnClickListener(v -> {
-            if (MainActivity.isThemeLight) {
+            if (HomeActivity.isThemeLight) {
                 mActivity.recreate();
             } else {
                 mActivity.recreate();
