@@ -31,6 +31,13 @@ public final class Search {
         return data;
     }
 
+    /** Whether the page that search_read answers with these params is the last: no match lies beyond it. */
+    public static boolean isFinal(Store store, String model, Map<String, String> params) {
+        List<?> domain = params.containsKey("domain") ? (List<?>) PyLiteral.parse(params.get("domain")) : List.of();
+        int offset = params.containsKey("offset") ? Integer.parseInt(params.get("offset").trim()) : 0;
+        return !params.containsKey("limit") || offset + Integer.parseInt(params.get("limit").trim()) >= filter(store, model, domain).size();
+    }
+
     /** The live records of a model that match every {@code (field, op, value)} term of a domain ('|', '&' are skipped). */
     public static List<Map<String, Object>> filter(Store store, String model, List<?> domain) {
         List<Map<String, Object>> found = new ArrayList<>();

@@ -164,6 +164,9 @@ public final class StandInServer {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", "success");
             answer.put("data", data);
+            if (parts[0].equals("search_read")) {
+                answer.put("is_final", Search.isFinal(store, parts[1], request.params));
+            }
             return new Answer(200, Json.write(answer));
         } catch (RuntimeException e) {
             return new Answer(200, error(String.valueOf(e.getMessage())));
