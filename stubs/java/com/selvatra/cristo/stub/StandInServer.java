@@ -46,6 +46,7 @@ public final class StandInServer {
         // password recovery
         PasswordEndpoints.register(endpoints, this::log);
         // home
+        HomeMethods.register(methods);
         // members
         // a member's records
         // postings and ministry
@@ -173,6 +174,9 @@ public final class StandInServer {
                 default -> "Success";
             });
             answer.put("data", data);
+            if (parts[0].equals("search_read")) {
+                answer.put("is_final", Search.isFinal(store, parts[1], request.params));
+            }
             return new Answer(200, Json.write(answer));
         } catch (RuntimeException e) {
             return new Answer(200, error(String.valueOf(e.getMessage())));
