@@ -101,10 +101,10 @@ public final class NewsMethods {
         return data;
     }
 
-    /** The living members of the congregation args[0] with a birth date, next birthday first. */
+    /** The living members of the user's congregation with a birth date, next birthday first. */
     private static Object birthdays(ApiMethod.Context context) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> member : livingMembers(context, Store.asInt(context.args().isEmpty() ? null : context.args().get(0)))) {
+        for (Map<String, Object> member : livingMembers(context)) {
             if (member.get("dob") instanceof String dob) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("belong_to", text(context.store().value(member, "community_id.name")));
@@ -121,9 +121,9 @@ public final class NewsMethods {
         return upcoming(rows);
     }
 
-    /** The holy orders of the living members of the congregation args[0], next anniversary first. */
+    /** The holy orders of the living members of the user's congregation, next anniversary first. */
     private static Object ordinations(ApiMethod.Context context) {
-        List<Map<String, Object>> members = livingMembers(context, Store.asInt(context.args().isEmpty() ? null : context.args().get(0)));
+        List<Map<String, Object>> members = livingMembers(context);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> order : context.store().records("res.holyorder")) {
             Map<String, Object> member = context.store().find("res.member", Store.asInt(order.get("member_id")));
@@ -143,12 +143,14 @@ public final class NewsMethods {
         return upcoming(rows);
     }
 
-    /** The deceased members of the user's congregation, next death anniversary first. */
+    /**
+     * The deceased members (the res.member records with a death date; they hold no congregation, province
+     * or house, so that the lists and counts of the living leave them out), next death anniversary first.
+     */
     private static Object deathMembers(ApiMethod.Context context) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> member : context.store().records("res.member")) {
-            if (Store.asInt(member.get("institute_id")) == Store.asInt(context.user().get("institute_id"))
-                    && member.get("death_date") instanceof String deathDate) {
+            if (member.get("death_date") instanceof String deathDate) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("name", text(member.get("name")));
                 row.put("death_date", LocalDate.parse(deathDate).format(DAY_MONTH));
@@ -161,7 +163,9 @@ public final class NewsMethods {
         return upcoming(rows);
     }
 
-    private static List<Map<String, Object>> livingMembers(ApiMethod.Context context, int instituteId) {
+    /** The members of the user's congregation without a death date (the app's args name that congregation or the user's unit). */
+    private static List<Map<String, Object>> livingMembers(ApiMethod.Context context) {
+        int instituteId = Store.asInt(context.user().get("institute_id"));
         List<Map<String, Object>> members = new ArrayList<>();
         for (Map<String, Object> member : context.store().records("res.member")) {
             if (Store.asInt(member.get("institute_id")) == instituteId && !(member.get("death_date") instanceof String)) {
