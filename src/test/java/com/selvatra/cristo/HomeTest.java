@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import com.selvatra.cristo.activity.HomeActivity;
 import com.selvatra.cristo.utils.ApplicationSettings;
 
@@ -32,5 +37,20 @@ public class HomeTest extends StandInTestBase {
         assertTrue(marquee, marquee.contains("Provincial assembly at Kochi"));
         assertFalse(marquee, marquee.contains("Retreat schedule"));
         assertFalse(marquee, marquee.contains("Sacred Heart Province jubilee"));
+    }
+
+    @Test
+    public void menuButtonOpensTheMenusScreenAndItsHomeButtonComesBack() {
+        HomeActivity home = home("province", "province123");
+        waitFor(() -> !text(home.getWindow().getDecorView(), R.id.push_message).isEmpty());
+        NavController navController = Navigation.findNavController(home, R.id.nav_host_fragment);
+
+        home.findViewById(R.id.idBottomMenusBtn).performClick();
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.menusDashboardFragment);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.idClickNotificationOtherMenu).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.idOCDMenuDashboard).getVisibility());
+
+        home.findViewById(R.id.idBottomHomeBtn).performClick();
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.navigation_home);
     }
 }
