@@ -1,0 +1,4 @@
+package com.selvatra.cristo.listener;
+
+public interface MembersBasicEditOnClick {
+}

@@ -1,0 +1,5 @@
+package com.selvatra.cristo.listener;
+
+public interface MembersOnClick {
+    void onSubMenuClick(String selectedItem, int position);
+}
