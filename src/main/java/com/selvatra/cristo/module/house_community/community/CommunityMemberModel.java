@@ -1,7 +1,8 @@
 package com.selvatra.cristo.module.house_community.community;
 
 /**
- * One member of a house or institution as its member list shows it.
+ * One member of a house or an institution as the member calls return it: name, image, house,
+ * contacts, the dates of the posting, the role and the date of birth.
  */
 public class CommunityMemberModel {
 
@@ -12,11 +13,11 @@ public class CommunityMemberModel {
     private String mobile;
     private String date_from;
     private String date_to;
-    private String role;
+    private String roles;
     private String dob;
 
     public CommunityMemberModel(String name, String image, String house, String email, String mobile,
-                                String date_from, String date_to, String role, String dob) {
+                                String date_from, String date_to, String roles, String dob) {
         this.name = name;
         this.image = image;
         this.house = house;
@@ -24,7 +25,7 @@ public class CommunityMemberModel {
         this.mobile = mobile;
         this.date_from = date_from;
         this.date_to = date_to;
-        this.role = role;
+        this.roles = roles;
         this.dob = dob;
     }
 
@@ -52,11 +53,15 @@ public class CommunityMemberModel {
         return date_from;
     }
 
-    public String getDob() {
-        return dob;
+    public String getDate_to() {
+        return date_to;
     }
 
     public String getRoles() {
-        return role;
+        return roles;
+    }
+
+    public String getDob() {
+        return dob;
     }
 }
