@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class NewsTest extends StandInTestBase {
 
-    /** Logs in, waits for Home, and opens a screen with the action the menus screen fires. */
-    static HomeActivity openFromMenus(String user, String password, int action) {
+    /** Logs in, waits for Home, opens the menus screen with Home's menu button and clicks a tile there. */
+    static HomeActivity openFromMenus(String user, String password, int tile) {
         HomeActivity home = HomeTest.home(user, password);
         waitFor(() -> !text(home.getWindow().getDecorView(), R.id.push_message).isEmpty());
-        Navigation.findNavController(home, R.id.nav_host_fragment).navigate(action);
+        NavController navController = Navigation.findNavController(home, R.id.nav_host_fragment);
+        home.findViewById(R.id.idBottomMenusBtn).performClick();
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.menusDashboardFragment);
+        home.findViewById(tile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         settle(home);
         return home;
     }
@@ -85,7 +90,7 @@ public class NewsTest extends StandInTestBase {
 
     @Test
     public void provinceUserSeesTheCongregationsThenTheirProvincesPublishedNews() {
-        HomeActivity home = openFromMenus("province", "province123", R.id.action_menusDashboardFragment_to_news);
+        HomeActivity home = openFromMenus("province", "province123", R.id.idClickNews1);
         RecyclerView list = home.findViewById(R.id.recyclerViewNews);
         assertEquals(List.of("General chapter announced", "Feast of St. Thomas celebrated",
                 "Sacred Heart Province jubilee", "Provincial assembly at Kochi"), rows(list, R.id.newsTitleVal));
@@ -101,7 +106,7 @@ public class NewsTest extends StandInTestBase {
 
     @Test
     public void memberSeesTheCongregationsNewsWithoutTabsOrAdding() {
-        HomeActivity home = openFromMenus("member", "member123", R.id.action_menusDashboardFragment_to_news);
+        HomeActivity home = openFromMenus("member", "member123", R.id.idClickNews1);
         RecyclerView list = home.findViewById(R.id.recyclerViewNews);
         assertEquals(4, rows(list, R.id.newsTitleVal).size());
         assertEquals(View.GONE, home.findViewById(R.id.LinearTab).getVisibility());
@@ -110,7 +115,7 @@ public class NewsTest extends StandInTestBase {
 
     @Test
     public void createdNewsIsListedUnderTheAuthorsProvince() {
-        HomeActivity home = openFromMenus("province", "province123", R.id.action_menusDashboardFragment_to_news);
+        HomeActivity home = openFromMenus("province", "province123", R.id.idClickNews1);
         home.findViewById(R.id.provinceprogramBtn).performClick();
         settle(home);
         home.findViewById(R.id.fltBtnNewsAdd).performClick();
@@ -135,7 +140,7 @@ public class NewsTest extends StandInTestBase {
 
     @Test
     public void editingANewsItemChangesItsTitle() {
-        HomeActivity home = openFromMenus("province", "province123", R.id.action_menusDashboardFragment_to_news);
+        HomeActivity home = openFromMenus("province", "province123", R.id.idClickNews1);
         home.findViewById(R.id.provinceprogramBtn).performClick();
         settle(home);
         row(home.findViewById(R.id.recyclerViewNews), "Provincial assembly at Kochi").performClick();
@@ -155,7 +160,7 @@ public class NewsTest extends StandInTestBase {
 
     @Test
     public void swipingANewsItemAwayAndConfirmingDeletesIt() {
-        HomeActivity home = openFromMenus("province", "province123", R.id.action_menusDashboardFragment_to_news);
+        HomeActivity home = openFromMenus("province", "province123", R.id.idClickNews1);
         home.findViewById(R.id.provinceCalBtn).performClick();
         settle(home);
         RecyclerView list = home.findViewById(R.id.recyclerViewNews);
@@ -172,7 +177,7 @@ public class NewsTest extends StandInTestBase {
 
     @Test
     public void newsWithoutATitleIsRefused() {
-        HomeActivity home = openFromMenus("province", "province123", R.id.action_menusDashboardFragment_to_news);
+        HomeActivity home = openFromMenus("province", "province123", R.id.idClickNews1);
         home.findViewById(R.id.provinceprogramBtn).performClick();
         settle(home);
         home.findViewById(R.id.fltBtnNewsAdd).performClick();
