@@ -163,6 +163,8 @@ public final class StandInServer {
             };
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", "success");
+            // the record screens read a message on create, write and unlink as well as the status
+            answer.put("message", switch (parts[0]) { case "create" -> "Record created"; case "write" -> "Record updated"; case "unlink" -> "Record deleted"; default -> "Success"; });
             answer.put("data", data);
             return new Answer(200, Json.write(answer));
         } catch (RuntimeException e) {
@@ -192,7 +194,10 @@ public final class StandInServer {
 
     @SuppressWarnings("unchecked")
     private boolean write(String model, HttpRequest request) {
-        Map<String, Object> values = (Map<String, Object>) request.literal("values");
+        Map<String, Object> values = new LinkedHashMap<>((Map<String, Object>) request.literal("values"));
+        if (request.file != null) {
+            values.put("attachment", Base64.getEncoder().encodeToString(request.file));
+        }
         for (Map<String, Object> record : existing(model, request)) {
             record.putAll(values);
         }

@@ -1,0 +1,123 @@
+package com.selvatra.cristo.module.members.member_award;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.selvatra.cristo.R;
+import com.selvatra.cristo.databinding.FragmentMemberAwardBinding;
+import com.selvatra.cristo.utils.ApplicationSettings;
+import com.selvatra.cristo.utils.Utils;
+import com.selvatra.cristo.utils.WebApiRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the awards of the member given by the "memberId" argument, newest first.
+ */
+public class MemberAwardFragment extends Fragment {
+    FragmentMemberAwardBinding mBinding;
+    private Context mContext;
+    private Activity mActivity;
+    private int memberId;
+    private ArrayList<MemberAwardBean> memberAwardBeanArrayList;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mBinding = FragmentMemberAwardBinding.inflate(inflater, container, false);
+        return mBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mActivity = getActivity();
+        mContext = getContext();
+
+        memberId = getArguments().getInt("memberId");
+        if (Utils.isOnline(mContext)) {
+            getMemberAwardDetails(memberId);
+        } else {
+            Utils.showNoInternetToast(mContext);
+        }
+        mBinding.idArrowBack.setOnClickListener(v -> mActivity.onBackPressed());
+        mBinding.idBottomHomeBtn.setOnClickListener(v -> Navigation.findNavController(v).navigate(R.id.action_memberAwardFragment_to_navigation_home));
+        mBinding.idBottomMenuBtn.setOnClickListener(v -> Navigation.findNavController(v).navigate(R.id.action_memberAwardFragment_to_menusDashboardFragment));
+        mBinding.imageRefresh.setOnClickListener(v -> {
+            if (Utils.isOnline(mContext)) {
+                getMemberAwardDetails(memberId);
+            } else {
+                Utils.showNoInternetToast(mContext);
+            }
+        });
+    }
+
+    private void getMemberAwardDetails(int memberId) {
+        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
+        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.member.award?domain=[('member_id','='," + memberId + ")]&fields=['name','award_date','awarded_by','description']&order=award_date desc";
+
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
+            memberAwardBeanArrayList = new ArrayList<>();
+            if (response.optString("status").equals("success")) {
+                try {
+                    JSONArray jsonArray = response.getJSONArray("data");
+                    if (jsonArray.length() > 0) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            int id = jsonObject.getInt("id");
+                            String name = Utils.isData(jsonObject.getString("name"));
+                            String awardDate = Utils.isData(Utils.dateFormat(jsonObject.getString("award_date")));
+                            String awardedBy = Utils.isData(jsonObject.getString("awarded_by"));
+                            String description = Utils.isData(jsonObject.getString("description"));
+                            memberAwardBeanArrayList.add(new MemberAwardBean(id, name, awardDate, awardedBy, description));
+                        }
+                        mBinding.memberAwardRecycler.setVisibility(View.VISIBLE);
+                        mBinding.noData.setVisibility(View.GONE);
+                        mBinding.memberAwardRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+                        mBinding.memberAwardRecycler.setItemAnimator(new DefaultItemAnimator());
+                        mBinding.memberAwardRecycler.setAdapter(new MemberAwardAdapter(mContext, memberAwardBeanArrayList));
+                    } else {
+                        mBinding.memberAwardRecycler.setVisibility(View.GONE);
+                        mBinding.noData.setVisibility(View.VISIBLE);
+                    }
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, error -> {
+            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Log.d("DATA", "onErrorResponse: " + error);
+        }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> params = new HashMap<>();
+                params.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
+                return params;
+            }
+        };
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
+        Utils.retryPolicy(jsonObjectRequest);
+    }
+}

@@ -1,0 +1,23 @@
+package com.selvatra.cristo.module.members.member_details;
+
+/**
+ * One entry of a picker list loaded from the server: its id and its name.
+ */
+public class EditStudyLevelBean {
+
+    private int id;
+    private String name;
+
+    public EditStudyLevelBean(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

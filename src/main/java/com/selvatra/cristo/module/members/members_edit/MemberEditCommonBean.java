@@ -1,0 +1,26 @@
+package com.selvatra.cristo.module.members.members_edit;
+
+/**
+ * One entry of a searchable drop-down list: its id, its name and a third value the lists pass
+ * along.
+ */
+public class MemberEditCommonBean {
+
+    private int id;
+    private String name;
+    private String value;
+
+    public MemberEditCommonBean(int id, String name, String value) {
+        this.id = id;
+        this.name = name;
+        this.value = value;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
