@@ -43,7 +43,9 @@ public final class StandInServer {
         AuthEndpoints.register(endpoints);
         // One line per group of call/<model>/<method> methods or JSON-RPC endpoints, e.g. XxxMethods.register(methods);
         // password recovery
+        PasswordEndpoints.register(endpoints, this::log);
         // home
+        HomeMethods.register(methods);
         // members
         // a member's records
         // postings and ministry
@@ -166,6 +168,9 @@ public final class StandInServer {
             // the record screens read a message on create, write and unlink as well as the status
             answer.put("message", switch (parts[0]) { case "create" -> "Record created"; case "write" -> "Record updated"; case "unlink" -> "Record deleted"; default -> "Success"; });
             answer.put("data", data);
+            if (parts[0].equals("search_read")) {
+                answer.put("is_final", Search.isFinal(store, parts[1], request.params));
+            }
             return new Answer(200, Json.write(answer));
         } catch (RuntimeException e) {
             return new Answer(200, error(String.valueOf(e.getMessage())));

@@ -1,9 +1,8 @@
 package com.selvatra.cristo.module.members.member;
 
 /**
- * One record of a member's details as up to six labelled values (key1..key6 are the labels,
- * value1..value6 the values), with two related ids (for example study level and program), the
- * kind of record (tabType, such as "Education") and the record's own id (tabId).
+ * One row of a member's records: up to six labelled values, two ids the edit dialog starts from,
+ * the tab the row belongs to and the record's own id.
  */
 public class FiveSetBean {
 

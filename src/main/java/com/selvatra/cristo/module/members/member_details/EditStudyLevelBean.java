@@ -1,7 +1,7 @@
 package com.selvatra.cristo.module.members.member_details;
 
 /**
- * One entry of a picker list loaded from the server: its id and its name.
+ * One entry of an edit picker: the server id and the name shown.
  */
 public class EditStudyLevelBean {
 

@@ -1,8 +1,7 @@
 package com.selvatra.cristo.module.members.members_edit;
 
 /**
- * One entry of a searchable drop-down list: its id, its name and a third value the lists pass
- * along.
+ * One entry of a drop-down picker list: the server id and the name shown.
  */
 public class MemberEditCommonBean {
 
