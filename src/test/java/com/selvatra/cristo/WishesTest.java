@@ -93,14 +93,14 @@ public class WishesTest extends StandInTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.bitthdayRecycler).getVisibility());
         assertEquals("Ordination Wishes", text(home.getWindow().getDecorView(), R.id.textViewLocation));
         List<String> names = rows(list, R.id.textViewBirthDayPersonName);
-        assertEquals(4, names.size());
-        int priest = names.indexOf("Fr. Thomas Mathew");
-        assertEquals("24 - April", rows(list, R.id.belong_to).get(priest));
+        assertEquals(5, names.size());
+        int priest = names.indexOf("Fr. Joseph Kurian");
+        assertEquals("27 - December", rows(list, R.id.belong_to).get(priest));
     }
 
     @Test
     public void ordinationScreenFromTheOptionsMenu() {
-        today("res.holyorder", 1, "date", 1989);
+        today("res.holyorder", 3, "date", 1989);
         HomeActivity home = HomeTest.home("member", "member123");
         waitFor(() -> !text(home.getWindow().getDecorView(), R.id.push_message).isEmpty());
         shadowOf(home).clickMenuItem(R.id.ordinationFragment);
