@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Home's {@code call/} methods: the dashboard counts and header of the logged-in user. */
+/** Home's {@code call/} methods: the dashboard counts and header of the logged-in user, and a province's notifications. */
 public final class HomeMethods {
 
     private HomeMethods() {
@@ -16,6 +16,20 @@ public final class HomeMethods {
 
     public static void register(Map<String, ApiMethod> methods) {
         methods.put("res.religious.province/api_get_data_count", HomeMethods::dataCount);
+        methods.put("push.notification/get_notification", HomeMethods::notifications);
+    }
+
+    /** The push.notification records of the province args[0], newest first. */
+    private static List<Map<String, Object>> notifications(ApiMethod.Context context) {
+        int province = context.args().isEmpty() ? 0 : Store.asInt(context.args().get(0));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> record : context.store().records("push.notification")) {
+            if (Store.asInt(record.get("rel_province_id")) == province) {
+                found.add(Search.read(context.store(), record, List.of("title", "date", "description")));
+            }
+        }
+        found.sort((a, b) -> String.valueOf(b.get("date")).compareTo(String.valueOf(a.get("date"))));
+        return found;
     }
 
     /**
