@@ -44,6 +44,7 @@ public class ChroniclerFragment extends Fragment {
         mImageViewAdd = view.findViewById(R.id.imageViewAdd);
         mTextViewTitle = view.findViewById(R.id.textViewLocation);
         mRecyclerViewChronicler = view.findViewById(R.id.recyclerViewChronicler);
+        mSearchView = view.findViewById(R.id.searchView);
         mImageViewAdd.setVisibility(View.VISIBLE);
         mTextViewTitle.setText(R.string.chronicle);
         mImageViewAdd.setOnClickListener(v -> {
