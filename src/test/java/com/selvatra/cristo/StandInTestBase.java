@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.selvatra.cristo.activity.LoginActivity;
 import com.selvatra.cristo.stub.StandInServer;
 
@@ -29,6 +30,8 @@ public abstract class StandInTestBase {
     public void startStandIn() {
         server = StandInServer.shared();
         server.reset();
+        // As Android starts the manifest's content providers: TedPermission's keeps the app context it hands out
+        Robolectric.setupContentProvider(TedPermissionProvider.class, "com.selvatra.cristo.tedpermissionprovider");
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on Volley's thread). */

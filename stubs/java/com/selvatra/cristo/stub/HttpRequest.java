@@ -86,9 +86,13 @@ public final class HttpRequest {
             params.put("args", decode(query));
             return;
         }
+        // Text the app URL-encodes (its single-quoted write values) has '+' for a space; text it sends raw keeps its
+        // spaces, and a '+' there is a plus (phone numbers). So '+' is a space in a query with no raw space and no '"'.
+        boolean formEncoded = !query.contains(" ") && !query.contains("\"");
         for (String part : query.split("&(?=[A-Za-z_]+=)")) {
             int equals = part.indexOf('=');
-            String value = equals < 0 ? "" : decode(part.substring(equals + 1));
+            String raw = equals < 0 ? "" : part.substring(equals + 1);
+            String value = decode(formEncoded ? raw.replace('+', ' ') : raw);
             if (!value.isEmpty()) {
                 params.put(part.substring(0, equals), value);
             }

@@ -47,6 +47,7 @@ public final class StandInServer {
         // home
         HomeMethods.register(methods);
         // members
+        MemberMethods.register(methods);
         // a member's records
         // postings and ministry
         // structure
@@ -157,7 +158,7 @@ public final class StandInServer {
         }
         try {
             Object data = switch (parts[0]) {
-                case "search_read" -> Search.searchRead(store, parts[1], request.params);
+                case "search_read" -> Search.searchRead(store, parts[1], parts.length > 2 ? withId(request.params, parts[2]) : request.params);
                 case "create" -> create(parts[1], request);
                 case "write" -> write(parts[1], request);
                 case "unlink" -> unlink(parts[1], request);
@@ -165,6 +166,8 @@ public final class StandInServer {
             };
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", "success");
+            // the record screens read a message on create, write and unlink as well as the status
+            answer.put("message", switch (parts[0]) { case "create" -> "Record created"; case "write" -> "Record updated"; case "unlink" -> "Record deleted"; default -> "Success"; });
             answer.put("data", data);
             if (parts[0].equals("search_read")) {
                 answer.put("is_final", Search.isFinal(store, parts[1], request.params));
@@ -230,6 +233,14 @@ public final class StandInServer {
         }
         Object args = request.param("args") == null ? List.of() : request.literal("args");
         return method.call(new ApiMethod.Context(store, user, args instanceof List ? (List<Object>) args : List.of(args), request.params));
+    }
+
+    /** search_read/<model>/<id> reads that one record: the id joins the domain. */
+    private static Map<String, String> withId(Map<String, String> params, String id) {
+        Map<String, String> withId = new HashMap<>(params);
+        String domain = params.getOrDefault("domain", "[]").trim();
+        withId.put("domain", "[('id', '=', " + Integer.parseInt(id.trim()) + ")" + (domain.equals("[]") ? "]" : ", " + domain.substring(1)));
+        return withId;
     }
 
     private static String error(String message) {

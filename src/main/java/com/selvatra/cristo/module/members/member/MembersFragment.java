@@ -360,6 +360,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             // leaves the empty default.
             if (getArguments() != null) {
                 backHandleForProvince = getArguments().getString( "provinceList", "" );
+                valueFromMyProfileBundle = getArguments().getBoolean( "myProfile" );
             }
         }
         catch (NullPointerException e) {

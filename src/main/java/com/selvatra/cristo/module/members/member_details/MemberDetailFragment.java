@@ -35,6 +35,7 @@ import com.selvatra.cristo.R;
 import com.selvatra.cristo.listener.MembersDetailsEditOnClick;
 import com.selvatra.cristo.listener.MembersOnClick;
 import com.selvatra.cristo.module.members.member.FiveSetBean;
+import com.selvatra.cristo.module.members.member.MemberBean;
 import com.selvatra.cristo.utils.ApplicationSettings;
 import com.selvatra.cristo.utils.Utils;
 import com.selvatra.cristo.utils.WebApiRequest;
@@ -91,9 +92,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
     private String memberName = "";
     private View view;
     /**
-     * Tab name last chosen in the strip. It is static, so it outlives this instance. refreshTabs
-     * dispatches on it, and while it holds the empty initial value no branch matches and nothing
-     * is reloaded.
+     * Tab name shown: Education when the screen opens, then the one last chosen in the strip or
+     * with the arrows. It is static, so it outlives this instance. refreshTabs dispatches on it.
      */
     private static String sCurrentModule = "";
 
@@ -179,8 +179,14 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
         Bundle args = getArguments();
         if (args != null) {
             memberId = args.getInt("MEMBER_ID");
-            memberName = args.getString("MEMBERS_NAME");
+            memberName = args.getString("MEMBER_NAME");
             strOwnMember = args.getString("MEMBER_TYPE");
+            // Reached as membersEditFragment, the member comes as a MemberBean
+            MemberBean memberBean = (MemberBean) args.getSerializable("MemberBean");
+            if (memberBean != null) {
+                memberId = memberBean.getId();
+                memberName = memberBean.getFull_name();
+            }
 
         }
 
@@ -191,6 +197,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
         } else {
             Utils.showNoInternetToast(mContext);
         }
+        sCurrentModule = "Education";
         Utils.hideKeyboard(mActivity);
         sCurrentCommunityTabPosition = ApplicationSettings.read("selectedCommunityPosition", 0);
         mRecyclerView = view.findViewById(R.id.submenusRecycler);
@@ -353,10 +360,11 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
     }
 
     /**
-     * The same dispatch as refreshTabs, driven by the tab the arrows just activated rather than by
+     * The same dispatch as refreshTabs, driven by the tab the arrows just activated, which becomes
      * sCurrentModule. It also sets the title before the request goes out.
      */
     private void callWebserviceData(String tabName) {
+        sCurrentModule = tabName;
         mTextViewTitle.setText(memberName + " " + tabName);
 
         if (Utils.isOnline(mContext)) {

@@ -327,7 +327,7 @@ public class ProvinceMemberDetailFragment extends Fragment {
         // Builds a search_read query filtered to one id, e.g. member_id 42 gives
         // domain=[('id','=',42)], plus the list of fields to return. memberId is 0 when no
         // argument was supplied.
-        String ROOT_URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.member?domain=[('id','=',"+member_id+")]&fields=['name','full_name','image_1920','community_id','middle_name','last_name','middle_name','membership_type','member_type','display_roles','place_of_birth','unique_code','aadhar_proof','gender','dob','physical_status_id','diocese_id','parish_id','whatsapp_no', 'pancard_no','pan_proof','passport_no','passport_proof','voter_id','voter_proof','personal_mobile','personal_email','street','street2','place','city','district_id','state_id','country_id','zip','mobile','email','role_ids']";
+        String ROOT_URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.member?domain=[('id','=',"+member_id+")]&fields=['name','full_name','image_1920','community_id','middle_name','last_name','middle_name','membership_type','member_type','display_roles','place_of_birth','unique_code','aadhar_proof','gender','dob','physical_status_id','diocese_id','parish_id','whatsapp_no', 'pancard_no','pan_proof','passport_no','passport_proof','voter_id','voter_proof','personal_mobile','personal_email','street','street2','place','city','district_id','state_id','country_id','zip','mobile','email','role_ids','role_ids_name']";
 
         JsonObjectRequest jsonRequestOfDriver = new JsonObjectRequest(Request.Method.GET, ROOT_URL, null,
                 response -> {

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter listing province member names, with the same text filter as the other list
- * adapters. Tapping a row navigates only when the stored "userName" is "Congregation"; otherwise
+ * adapters. Tapping a row navigates only when the stored "user_role" is "Congregation"; otherwise
  * the tap does nothing.
  */
 public class ProvinceMemberListAdapter extends RecyclerView.Adapter<ProvinceMemberListAdapter.ViewHolder> {
@@ -49,7 +49,7 @@ public class ProvinceMemberListAdapter extends RecyclerView.Adapter<ProvinceMemb
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ApplicationSettings.read("userName", "").equals("Congregation")) {
+                if (ApplicationSettings.read("user_role", "").equals("Congregation")) {
                     // mCheckUsers selects which navigation action is used. Each action id must be
                     // valid from the screen currently hosting this list.
                     if (mCheckUsers.equalsIgnoreCase("ProvinceUser")){
