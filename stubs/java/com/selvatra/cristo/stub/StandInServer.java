@@ -200,7 +200,10 @@ public final class StandInServer {
 
     @SuppressWarnings("unchecked")
     private boolean write(String model, HttpRequest request) {
-        Map<String, Object> values = (Map<String, Object>) request.literal("values");
+        Map<String, Object> values = new LinkedHashMap<>((Map<String, Object>) request.literal("values"));
+        if (request.file != null) {
+            values.put("attachment", Base64.getEncoder().encodeToString(request.file));
+        }
         for (Map<String, Object> record : existing(model, request)) {
             record.putAll(values);
         }
