@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MembersTest extends StandInTestBase {
 
@@ -50,14 +52,20 @@ public class MembersTest extends StandInTestBase {
 
     /** The texts of a list's rows, laid out as the screen would. */
     static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        laidOut(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.add(((TextView) list.getChildAt(i).findViewById(R.id.textViewItem)).getText().toString());
         }
         return texts;
+    }
+
+    /** Lays a list out as the screen would, so that its rows exist as views. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     static void tapRow(RecyclerView list, String name) {
@@ -123,5 +131,33 @@ public class MembersTest extends StandInTestBase {
         assertEquals("Member", text(summary, R.id.roleName));
         assertEquals("+91 9446033333", text(summary, R.id.phone));
         assertEquals("St. Joseph's House, Church Lane, Ernakulam, Kochi, 682018, ", text(summary, R.id.edt_address));
+    }
+
+    @Test
+    public void anEditInAMembersRecordsIsSavedAndShownAfterReload() {
+        HomeActivity home = home("admin", "admin123");
+        shadowOf(home).clickMenuItem(R.id.provinceMembersListFragment);
+        waitFor(() -> holds(home, R.id.memberListRecycler, 6));
+        tapRow(home.findViewById(R.id.memberListRecycler), "George Varghese");
+        waitFor(() -> shows(home, R.id.houseCommunityName, "St. Joseph's House"));
+
+        home.findViewById(R.id.memberProfileEdit).performClick();
+        waitFor(() -> holds(home, R.id.subMenuDetailRecycler, 2));
+        assertEquals(R.id.membersEditFragment, currentDestination(home));
+        assertEquals("Br. George Varghese Education", text(screen(home), R.id.textViewLocation));
+        RecyclerView records = laidOut(home.findViewById(R.id.subMenuDetailRecycler));
+        assertEquals("St. Aloysius Higher Secondary School", text(records.getChildAt(0), R.id.valueThree));
+
+        records.getChildAt(0).findViewById(R.id.subMenuEdit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("St. Aloysius Higher Secondary School", ((TextView) dialog.findViewById(R.id.edtValueThree)).getText().toString());
+        ((TextView) dialog.findViewById(R.id.edtValueThree)).setText("Mar Thoma Higher Secondary School");
+        dialog.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> !dialog.isShowing());
+
+        assertEquals("Mar Thoma Higher Secondary School", server.records("res.member.education").get(0).get("institution"));
+        waitFor(() -> text(laidOut(home.findViewById(R.id.subMenuDetailRecycler)).getChildAt(0), R.id.valueThree)
+                .equals("Mar Thoma Higher Secondary School"));
     }
 }
