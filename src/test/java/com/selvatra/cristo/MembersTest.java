@@ -160,4 +160,24 @@ public class MembersTest extends StandInTestBase {
         waitFor(() -> text(laidOut(home.findViewById(R.id.subMenuDetailRecycler)).getChildAt(0), R.id.valueThree)
                 .equals("Mar Thoma Higher Secondary School"));
     }
+
+    @Test
+    public void provinceUserComesBackFromOwnRecordsToOtherMembersAndCannotOpenThem() {
+        HomeActivity home = home("province", "province123");
+        home.findViewById(R.id.idClickMember).performClick();
+        waitFor(() -> shows(home, R.id.memberName, "Fr. Thomas Mathew"));
+
+        home.findViewById(R.id.memberProfileEdit).performClick();
+        waitFor(() -> holds(home, R.id.subMenuDetailRecycler, 1));
+        assertEquals("Fr. Thomas Mathew Education", text(screen(home), R.id.textViewLocation));
+
+        home.findViewById(R.id.imageViewBackForImage).performClick();
+        waitFor(() -> holds(home, R.id.otherMemberListRecycler, 6));
+        assertEquals(R.id.nav_members, currentDestination(home));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.otherProvinceTab).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.provinceTab).getVisibility());
+
+        tapRow(home.findViewById(R.id.otherMemberListRecycler), "Paul Fernandes");
+        assertEquals(R.id.nav_members, currentDestination(home));
+    }
 }
