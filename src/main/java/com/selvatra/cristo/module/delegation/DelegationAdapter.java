@@ -171,7 +171,7 @@ public class DelegationAdapter extends BaseExpandableListAdapter {
         phoneVal.setText((memberBean.getPhone()));
         email.setText((memberBean.getEmail()));
 
-        Glide.with(mContext).load(imageView).placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(imageView);
+        Glide.with(mContext).load(memberBean.getImage_1920()).placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(imageView);
 
 
         email.setOnClickListener(v -> {

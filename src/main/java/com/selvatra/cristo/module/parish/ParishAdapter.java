@@ -152,7 +152,7 @@ public class ParishAdapter extends BaseExpandableListAdapter {
         email.setText(commonChildBean.getEmail());
         Glide
                 .with(mContext)
-                .load(memberImage)
+                .load(commonChildBean.getImage_1920())
                 .placeholder(R.drawable.ic_logo)
                 .error(R.drawable.ic_logo)
                 .into(memberImage);

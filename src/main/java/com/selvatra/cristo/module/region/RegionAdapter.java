@@ -156,7 +156,7 @@ public class RegionAdapter extends BaseExpandableListAdapter {
 
         /*set image to the image view*/
         Glide.with(mContext)
-                .load(memberImage)
+                .load(beans.getImage_1920())
                 .placeholder(R.drawable.ic_logo)
                 .error(R.drawable.ic_logo)
                 .into(memberImage);
