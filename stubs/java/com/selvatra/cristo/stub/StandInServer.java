@@ -50,6 +50,7 @@ public final class StandInServer {
         // a member's records
         // postings and ministry
         // structure
+        StructureMethods.register(methods);
         // houses and institutions
         // news, circulars, birthdays, obituary
         // calendars

@@ -250,32 +250,32 @@ public class ProvinceFragment extends Fragment {
         // also asks for image, history and website.
         if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("member_id")) {
             url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.religious.province" +
-                    "?domain=[('id','!='," + ApplicationSettings.read("user_cong_id", 0) + ")]" +
+                    "?domain=[('id','!='," + ApplicationSettings.read("user_prov_id", 0) + ")]" +
                     "&fields=['name','code','image_1920','superior_id','establishment_year','house_id'," +
                     "'email','mobile','phone','history','website']" +
                     "&order=name asc";
         } else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("institution_id")) {
             url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.religious.province" +
-                    "?domain=[('id','!='," + ApplicationSettings.read("user_cong_id", 0) + ")]" +
+                    "?domain=[('id','!='," + ApplicationSettings.read("user_prov_id", 0) + ")]" +
                     "&fields=['name','code','institute_type','superior_id','establishment_year','house_id'," +
                     "'email','mobile','phone']" +
                     "&order=name asc";
         } else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("community_id")) {
             url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.religious.province" +
-                    "?domain=[('id','!='," + ApplicationSettings.read("user_cong_id", 0) + ")]" +
+                    "?domain=[('id','!='," + ApplicationSettings.read("user_prov_id", 0) + ")]" +
                     "&fields=['name','code','institute_type','superior_id','establishment_year','house_id'," +
                     "'email','mobile','phone']" +
                     "&order=name asc";
         } else if (ApplicationSettings.read("user_role", "").equals("Congregation")) {
-            // The Congregation role excludes by userId instead of the stored user_cong_id.
+            // The excluded id is the user's own province; a Congregation user has none (0).
             url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.religious.province" +
-                    "?domain=[('id','!='," + userId + ")]" +
+                    "?domain=[('id','!='," + ApplicationSettings.read("user_prov_id", 0) + ")]" +
                     "&fields=['name','code','institute_type','superior_id','establishment_year','house_id'," +
                     "'email','mobile','phone']" +
                     "&order=name asc";
         } else {
             url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.religious.province" +
-                    "?domain=[('id','!='," + ApplicationSettings.read("user_cong_id", 0) + ")]" +
+                    "?domain=[('id','!='," + ApplicationSettings.read("user_prov_id", 0) + ")]" +
                     "&fields=['name','code','institute_type','superior_id','establishment_year','house_id'," +
                     "'email','mobile','phone']" +
                     "&order=name asc";
