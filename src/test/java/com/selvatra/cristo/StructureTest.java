@@ -150,12 +150,12 @@ public class StructureTest extends StandInTestBase {
         expand(list, "St. Thomas Province STP", "Fr. Thomas Mathew");
         clickInList(list, R.id.provinceCouncil);
         ExpandableListView heads = filled(R.id.expandableProvinceHeadList);
-        waitFor(() -> texts(heads).contains("Fr. Mathew Joseph (Vicar General)"));
+        waitFor(() -> texts(heads).contains("Br. Paul Fernandes (General Secretary)"));
         assertEquals("Province Council", text(home.getWindow().getDecorView(), R.id.textViewLocation));
         assertTrue(texts(heads).contains("Fr. Joseph Kurian (Superior General)"));
-        assertFalse(texts(heads).toString(), texts(heads).toString().contains("Jacob Thomas"));
-        List<String> head = expand(heads, "Fr. Mathew Joseph (Vicar General)", "+91 9446086666");
-        assertTrue(head.contains("mathew.joseph@cristo-selvatra.example.org"));
+        assertFalse(texts(heads).toString(), texts(heads).toString().contains("Provincial"));
+        List<String> head = expand(heads, "Br. Paul Fernandes (General Secretary)", "+91 9446066666");
+        assertTrue(head.contains("paul.fernandes@cristo-selvatra.example.org"));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class StructureTest extends StandInTestBase {
         waitFor(() -> texts(list).contains("Cristo Selvatra Hospital"));
         assertTrue(texts(list).contains("Cristo Selvatra College"));
         assertFalse(texts(list).contains("St. Antony's Parish"));
-        List<String> shown = expand(list, "Cristo Selvatra College", "Fr. Mathew Joseph");
+        List<String> shown = expand(list, "Cristo Selvatra College", "Fr. Joseph Kurian");
         assertTrue(shown.contains("+91 9447093003"));
         assertTrue(shown.contains("college@cristo-selvatra.example.org"));
         search("hosp");
@@ -237,7 +237,7 @@ public class StructureTest extends StandInTestBase {
         assertFalse(texts(regions).contains("Mount Carmel Vice Province"));
         search("south");
         waitFor(() -> !texts(regions).contains("Northern Region"));
-        List<String> region = expand(regions, "Southern Region", "Fr. Jacob Thomas");
+        List<String> region = expand(regions, "Southern Region", "Fr. Anthony Pinto");
         assertTrue(region.contains("south.region@cristo-selvatra.example.org"));
 
         home.findViewById(R.id.idBottomHomeBtn).performClick();

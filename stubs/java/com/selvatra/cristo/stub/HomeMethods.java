@@ -104,7 +104,11 @@ public final class HomeMethods {
             }
         }
         data.put("own_cong_institution", congregationInstitutions);
-        int[] houses = split(store.records("res.community"), "id", ownHouses, institute);
+        // houses only: vice provinces, delegations and regions are res.community records too
+        List<Map<String, Object>> plainHouses = new ArrayList<>(store.records("res.community"));
+        plainHouses.removeIf(community -> Boolean.TRUE.equals(community.get("is_vice_province"))
+                || Boolean.TRUE.equals(community.get("is_delegation")) || Boolean.TRUE.equals(community.get("is_cong_region")));
+        int[] houses = split(plainHouses, "id", ownHouses, institute);
         data.put("own_community", houses[0]);
         data.put("oth_community", houses[1]);
         data.put("own_institution", ownInstitutions.size());
