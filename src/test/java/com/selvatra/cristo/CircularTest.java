@@ -2,9 +2,14 @@ package com.selvatra.cristo;
 
 import static com.selvatra.cristo.NewsTest.openFromMenus;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,12 +17,16 @@ import android.widget.TextView;
 
 import com.selvatra.cristo.activity.HomeActivity;
 import com.selvatra.cristo.module.members.education.DownloadOrViewPdfActivity;
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 public class CircularTest extends StandInTestBase {
 
@@ -68,4 +77,26 @@ public class CircularTest extends StandInTestBase {
         DownloadOrViewPdfActivity document = Robolectric.buildActivity(DownloadOrViewPdfActivity.class, intent).setup().get();
         assertEquals("Lenten Letter", text(document.getWindow().getDecorView(), R.id.toolbarHome_Title));
     }
+
+    @Test
+    public void downloadingACircularQueuesItsDocumentOnceStorageIsAllowed() {
+        Robolectric.setupContentProvider(TedPermissionProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = openFromMenus("province", "province123", R.id.idClickCircularMenu);
+        ListView tree = home.findViewById(R.id.listView1);
+        tap(tree, "2024");
+        tap(tree, "March");
+
+        tree.getAdapter().getView(rows(tree).indexOf("Easter Greetings"), null, tree).findViewById(R.id.downloadDocument).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Android starts the permission screen the library asks for; it finds the permissions granted
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadManager manager = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(0));
+        assertEquals("https://files.cristo.example.org/circulars/easter2024.pdf", request.getUri().toString());
+        assertTrue(request.getDestination().toString().endsWith("/CristoFiles/Easter Greetings.pdf"));
+    }
 }
+
