@@ -45,6 +45,7 @@ public final class StandInServer {
         // password recovery
         PasswordEndpoints.register(endpoints, this::log);
         // home
+        HomeMethods.register(methods);
         // members
         // a member's records
         // postings and ministry
