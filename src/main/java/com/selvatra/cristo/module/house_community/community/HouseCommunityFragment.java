@@ -244,6 +244,11 @@ public class HouseCommunityFragment extends Fragment {
         // The stored "other_community" count, 0 when absent, is shown in the Other Community tab
         // label.
         userId = ApplicationSettings.read( "userId", 0);
+        // Opened from another house's card: that house stands in for the user's own.
+        if (getArguments() != null && getArguments().containsKey("communityId")) {
+            userId = getArguments().getInt("communityId");
+            userKey = "community_id";
+        }
         int otherCommunity = ApplicationSettings.read( "other_community", 0);
 
         // Province users get no own/other tabs, only the paged list with its load-more row.
@@ -741,13 +746,8 @@ public class HouseCommunityFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        // Rebuilt on every response, so the adapter receives only this response's
-                        // rows. The own-community list never carries rows over from an earlier
-                        // call.
-                        communityChildList = new ArrayList<>();
-                        communityParentList = new ArrayList<>();
-                        expandableListDetail = new HashMap<>();
-
+                        // Each page is added to the rows loaded so far; a first load or a refresh
+                        // empties the lists before it asks.
                         // Any status other than "success" skips all parsing and leaves the
                         // progress overlay as it was.
                         if (response.optString("status").equals("success")) {
@@ -1052,8 +1052,8 @@ public class HouseCommunityFragment extends Fragment {
                                     mSearchView.setVisibility(View.GONE);
 
                                     // Only the province list shows search and paging. mListSize
-                                    // becomes the number of rows in this response and is used as
-                                    // the next offset.
+                                    // becomes the number of rows loaded so far and is used as the
+                                    // next offset.
                                     if (userKey.equalsIgnoreCase("rel_province_id")) {
                                         mSearchView.setVisibility(View.VISIBLE);
                                         mListSize = communityParentList.size();
@@ -1085,8 +1085,8 @@ public class HouseCommunityFragment extends Fragment {
 
                                             // Restores the group the user last opened. It applies
                                             // only when "community_clicked" is set. The pos <
-                                            // mListSize guard keeps expandGroup inside the rows of
-                                            // this response. The list scrolls to pos + 1 so the
+                                            // mListSize guard keeps expandGroup inside the rows loaded by
+                                            // now. The list scrolls to pos + 1 so the
                                             // expanded group's child comes into view.
                                             int pos = ApplicationSettings.read("community_position", 0);
                                             if (ApplicationSettings.read("community_clicked", false)) {

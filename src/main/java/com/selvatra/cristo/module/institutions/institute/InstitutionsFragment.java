@@ -89,7 +89,7 @@ public class InstitutionsFragment extends Fragment {
     private int mListSize = 0;
     private boolean  isLoadMoreClicked = false;
     private boolean  finalStatus = false;
-    private boolean isOwnTabSelected = false;
+    private boolean isOwnTabSelected = true;
     private int count = 0;
     private String instituteImgUrl = "";
     private String instituteName = "";
@@ -150,6 +150,15 @@ public class InstitutionsFragment extends Fragment {
         // from the same login.
         userId = ApplicationSettings.read("userId",0);
         userKey = ApplicationSettings.read("user_key","");
+        // Opened for one house's institutions, or for one institution, whose id stands in for
+        // the user's own.
+        if (getArguments() != null && getArguments().containsKey("communityId")) {
+            userId = getArguments().getInt("communityId");
+            userKey = "community_id";
+        } else if (getArguments() != null && getArguments().containsKey("InstituteId")) {
+            userId = getArguments().getInt("InstituteId");
+            userKey = "institution_id";
+        }
 
         mLoadMoreProgressBar = (ProgressBar) view.findViewById(R.id.loadMoreProgressBar);
         mLoadMoreProgressBar.setVisibility(View.GONE);
@@ -242,8 +251,8 @@ public class InstitutionsFragment extends Fragment {
 
 
         }
-        // Every branch below ends in getOtherInstituteList. The branches differ only in which tabs
-        // and labels they show.
+        // The own tab loads with getInstituteList; when "istitutions_clicked" is set the other tab
+        // loads with getOtherInstituteList.
         if (Utils.isOnline(mContext)) {
             instituteChildList = new ArrayList<>();
             instituteParentList = new ArrayList<>();
@@ -286,9 +295,9 @@ public class InstitutionsFragment extends Fragment {
                     mOtherProvinceTab.setVisibility(View.GONE);
                     mProvince.setVisibility(View.GONE);
                     mOtherProvince.setVisibility(View.GONE);
-                    getOtherInstituteList();
+                    getInstituteList(mListSize);
                 }else {
-                    getOtherInstituteList();
+                    getInstituteList(mListSize);
                 }
             }
         } else {
@@ -398,9 +407,9 @@ public class InstitutionsFragment extends Fragment {
                 expandableListDetail = new HashMap<>();
                     expandableListDetail.clear();
                 if (userKey.equalsIgnoreCase("community_id")){
-                    getOtherInstituteList();
+                    getInstituteList(0);
                 }else {
-                    getOtherInstituteList();
+                    getInstituteList(0);
                 }
             }
         });
@@ -440,9 +449,9 @@ public class InstitutionsFragment extends Fragment {
 
                     if (isOwnTabSelected){
                         if (userKey.equalsIgnoreCase("community_id")){
-                            getOtherInstituteList();
+                            getInstituteList(mListSize);
                         }else {
-                            getOtherInstituteList();
+                            getInstituteList(mListSize);
                         }
                     }else {
                         getOtherInstituteList();
@@ -453,7 +462,7 @@ public class InstitutionsFragment extends Fragment {
                     if (userKey.equalsIgnoreCase("rel_province_id")){
                         mProvinceTab.setVisibility(View.GONE);
                         mOtherProvinceTab.setVisibility(View.GONE);
-                        getOtherInstituteList();
+                        getInstituteList(mListSize);
                     } else if (userKey.equalsIgnoreCase("institution_id")){
                         instituteChildList = new ArrayList<>();
                         instituteParentList = new ArrayList<>();
@@ -463,7 +472,7 @@ public class InstitutionsFragment extends Fragment {
                         expandableListDetail.clear();
 
                         if (isOwnTabSelected){
-                            getOtherInstituteList();
+                            getInstituteList(mListSize);
                         }else {
                             getOtherInstituteList();
                         }
@@ -500,7 +509,7 @@ public class InstitutionsFragment extends Fragment {
                     // Cleared before loading so that group-click navigation does not run during
                     // load more.
                     ApplicationSettings.write("GroupItemsClickNav",false);
-                    getOtherInstituteList();
+                    getInstituteList(mListSize);
                 }
             }
         });
@@ -557,11 +566,9 @@ public class InstitutionsFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        instituteChildList = new ArrayList<>();
-                        instituteParentList = new ArrayList<>();
-                        expandableListDetail = new HashMap<>();
-                        // Any status other than "success" leaves the three collections empty and
-                        // the views unchanged.
+                        // Each page is added to the rows loaded so far; a first load, a tab click
+                        // or a refresh empties the lists before it asks. Any status other than
+                        // "success" leaves the views unchanged.
                         if (response.optString("status").equals("success")) {
                             // id of the last parsed institution, used to load its members
                             int id = 0;
@@ -855,8 +862,7 @@ public class InstitutionsFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        // Each response replaces the lists instead of appending, so a load-more
-                        // click does not add rows to what is already shown.
+                        // Each response replaces the lists: this list is not paged.
                         instituteChildList = new ArrayList<>();
                         instituteParentList = new ArrayList<>();
                         expandableListDetail = new HashMap<>();
