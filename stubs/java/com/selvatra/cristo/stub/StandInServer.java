@@ -51,6 +51,7 @@ public final class StandInServer {
         // postings and ministry
         // structure
         // houses and institutions
+        HouseMethods.register(methods);
         // news, circulars, birthdays, obituary
         // calendars
         // the rest

@@ -649,7 +649,7 @@ public class InstitutionsFragment extends Fragment {
                                             mOtherProvince.setVisibility(View.VISIBLE);
                                             mProvinceTab.setVisibility(View.VISIBLE);
                                             mOtherProvinceTab.setVisibility(View.GONE);
-                                            card_Community.setVisibility(View.VISIBLE);
+                                            card_Community.setVisibility(View.GONE);
                                             otherIntituteRecyclerView.setVisibility(View.GONE);
                                             instituteMemberRecycle.setVisibility(View.VISIBLE);
                                             mLoadmoreLinearLayout.setVisibility(View.GONE);
@@ -693,16 +693,16 @@ public class InstitutionsFragment extends Fragment {
                                             txtHouseCommunity.setText(community);
                                             txtInstituteHead.setText(mSuperior);
                                             txtParish.setText(parish);
-                                            txtMinistry.setText(mInstitutionCategory);
-                                            txtCategory.setText(mMinistryCategory);
+                                            txtMinistry.setText(mMinistryCategory);
+                                            txtCategory.setText(mInstitutionCategory);
                                             txtDiocese.setText(diocese);
                                             txtAddress.setText(address);
                                         }
 
                                         InstituteParentBean parentBean = new InstituteParentBean(id, name, image);
                                         InstituteChildBean childBean = new InstituteChildBean(id,name,image,community,
-                                                mSuperior,diocese,parish,mInstitutionCategory,phone,
-                                                email,address,mMinistryCategory);
+                                                mSuperior,diocese,parish,mMinistryCategory,phone,
+                                                email,address,mInstitutionCategory);
 
                                         instituteChildList.add(childBean);
                                         instituteParentList.add(parentBean);
@@ -921,8 +921,8 @@ public class InstitutionsFragment extends Fragment {
                                         String mMinistryCategory = Utils.isData(ministry_category);
                                         InstituteParentBean parentBean = new InstituteParentBean(id, name, image);
                                         InstituteChildBean childBean = new InstituteChildBean(id,name,image,community,
-                                                mSuperior,diocese,parish,mInstitutionCategory,phone,
-                                                email,address,mMinistryCategory);
+                                                mSuperior,diocese,parish,mMinistryCategory,phone,
+                                                email,address,mInstitutionCategory);
 
                                         instituteChildList.add(childBean);
                                         instituteParentList.add(parentBean);

@@ -1,0 +1,82 @@
+package com.selvatra.cristo;
+
+import static com.selvatra.cristo.HousesTest.clickRow;
+import static com.selvatra.cristo.HousesTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvatra.cristo.activity.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Institutions: the house's own and the other institutions, and one institution with its members. */
+public class InstitutionsTest extends StandInTestBase {
+
+    /** Logs in, starts Home and follows Home's institutions tile (the action and bundle HomeFragment's tile uses). */
+    static HomeActivity openInstitutions(String user, String password) {
+        logIn(user, password, false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("instituteType", "Own Institution");
+        Navigation.findNavController(home, R.id.nav_host_fragment).navigate(R.id.action_home_to_institutions, bundle);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void myAndOtherInstitutionsTabsShowTheHousesAndTheOthers() {
+        HomeActivity home = openInstitutions("house", "house123");
+        ExpandableListView list = home.findViewById(R.id.expandableMenberList);
+        waitFor(() -> texts(list).contains("St. Joseph's Higher Secondary School"));
+        assertTrue(texts(list).contains("St. Joseph's Boys' Home"));
+        assertFalse(texts(list).contains("Holy Family Hospital"));
+        assertEquals(View.GONE, home.findViewById(R.id.card_Community).getVisibility());
+
+        home.findViewById(R.id.otherProvince).performClick();
+        waitFor(() -> texts(list).contains("Holy Family Hospital"));
+        assertTrue(texts(list).contains("Generalate Library"));
+        assertTrue(texts(list).contains("Little Flower College"));
+        assertFalse(texts(list).contains("St. Joseph's Boys' Home"));
+
+        home.findViewById(R.id.ownProvince).performClick();
+        waitFor(() -> texts(list).contains("St. Joseph's Boys' Home") && !texts(list).contains("Holy Family Hospital"));
+    }
+
+    @Test
+    public void anInstitutionOpensWithItsCardAndMembers() {
+        HomeActivity home = openInstitutions("house", "house123");
+        NavController navController = Navigation.findNavController(home, R.id.nav_host_fragment);
+        ExpandableListView list = home.findViewById(R.id.expandableMenberList);
+        waitFor(() -> texts(list).contains("St. Joseph's Higher Secondary School"));
+
+        clickRow(list, "St. Joseph's Higher Secondary School");
+        waitFor(() -> texts(list).contains("school.stjoseph@cristo-selvatra.example.org"));
+        list.findViewById(R.id.viewProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, navController.getBackStack().stream().filter(entry -> entry.getDestination().getId() == R.id.institutions).count());
+
+        View card = home.findViewById(R.id.card_Community);
+        waitFor(() -> card.getVisibility() == View.VISIBLE && text(card, R.id.superior_val).equals("Fr. Thomas Mathew"));
+        assertEquals("St. Joseph's House", text(card, R.id.community_val));
+        assertEquals("School", text(card, R.id.category_val));
+        assertEquals("Education", text(card, R.id.ministry_val));
+        assertEquals("Archdiocese of Verapoly", text(card, R.id.diocese_val));
+
+        RecyclerView members = home.findViewById(R.id.instituteMemberRecycle);
+        waitFor(() -> texts(members).contains("Br. George Varghese"));
+        assertTrue(texts(members).contains("Fr. Thomas Mathew"));
+        assertFalse(texts(members).contains("Fr. Joseph Kurian"));
+    }
+}
