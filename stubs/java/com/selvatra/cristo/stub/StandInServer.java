@@ -51,6 +51,7 @@ public final class StandInServer {
         // a member's records
         // postings and ministry
         // structure
+        StructureMethods.register(methods);
         // houses and institutions
         HouseMethods.register(methods);
         // news, circulars, birthdays, obituary
