@@ -17,6 +17,10 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvatra.cristo.activity.HomeActivity;
+import com.selvatra.cristo.module.institutions.institute.InstituteParentBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,23 +39,31 @@ public class InstitutionsTest extends StandInTestBase {
         return home;
     }
 
+    /** The institutions the list holds, shown or scrolled out of sight. */
+    static List<String> institutions(ExpandableListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list.getExpandableListAdapter() != null && i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            names.add(((InstituteParentBean) list.getExpandableListAdapter().getGroup(i)).getName());
+        }
+        return names;
+    }
+
     @Test
     public void myAndOtherInstitutionsTabsShowTheHousesAndTheOthers() {
         HomeActivity home = openInstitutions("house", "house123");
         ExpandableListView list = home.findViewById(R.id.expandableMenberList);
         waitFor(() -> texts(list).contains("St. Joseph's Higher Secondary School"));
-        assertTrue(texts(list).contains("St. Joseph's Boys' Home"));
-        assertFalse(texts(list).contains("Holy Family Hospital"));
+        assertEquals(List.of("St. Joseph's Boys' Home", "St. Joseph's Higher Secondary School"), institutions(list));
         assertEquals(View.GONE, home.findViewById(R.id.card_Community).getVisibility());
 
         home.findViewById(R.id.otherProvince).performClick();
-        waitFor(() -> texts(list).contains("Holy Family Hospital"));
-        assertTrue(texts(list).contains("Generalate Library"));
-        assertTrue(texts(list).contains("Little Flower College"));
-        assertFalse(texts(list).contains("St. Joseph's Boys' Home"));
+        waitFor(() -> institutions(list).contains("Holy Family Hospital"));
+        assertTrue(institutions(list).contains("Generalate Library"));
+        assertTrue(institutions(list).contains("Little Flower College"));
+        assertFalse(institutions(list).contains("St. Joseph's Boys' Home"));
 
         home.findViewById(R.id.ownProvince).performClick();
-        waitFor(() -> texts(list).contains("St. Joseph's Boys' Home") && !texts(list).contains("Holy Family Hospital"));
+        waitFor(() -> institutions(list).equals(List.of("St. Joseph's Boys' Home", "St. Joseph's Higher Secondary School")));
     }
 
     @Test
