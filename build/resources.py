@@ -57,6 +57,16 @@ def unpack_aars():
     return unpacked
 
 
+def aar_package(folder):
+    """The package named by an unpacked AAR's manifest, or ""."""
+    manifest = os.path.join(folder, "AndroidManifest.xml")
+    if not os.path.isfile(manifest):
+        return ""
+    with open(manifest, encoding="utf-8") as f:
+        found = re.search(r'package="([^"]+)"', f.read())
+    return found.group(1) if found else ""
+
+
 def stage(src, dest, port=None):
     """Copies a res folder, rewriting what aapt v1 rejects. Returns the names of navigation files moved to xml/."""
     navigation = []
@@ -124,6 +134,9 @@ def main():
     staged = os.path.join(TARGET, "res-staged")
     navigation = stage(APP_RES, os.path.join(staged, "app"), port) if os.path.isdir(APP_RES) else []
     res_dirs = [os.path.join(staged, "app")] if os.path.isdir(APP_RES) else []
+    # The old support library (android.support.*) comes for its classes only: androidx holds its
+    # resources under the same names, in forms aapt will not merge with them.
+    aars = [(name, folder) for name, folder in aars if not aar_package(folder).startswith("android.support.")]
     for name, folder in aars:
         if os.path.isdir(os.path.join(folder, "res")) and os.listdir(os.path.join(folder, "res")):
             stage(os.path.join(folder, "res"), os.path.join(staged, name))

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -36,6 +37,8 @@ public final class StandInServer {
     private final Store store;
     private final Map<String, ApiMethod> methods = new HashMap<>();
     private final Map<String, RpcEndpoint> endpoints = new HashMap<>();
+    /** The fields a model computes from the values of a create, by model. */
+    private final Map<String, BiConsumer<Store, Map<String, Object>>> computed = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     private StandInServer(int port) throws IOException {
@@ -52,6 +55,7 @@ public final class StandInServer {
         // houses and institutions
         // news, circulars, birthdays, obituary
         // calendars
+        CalendarMethods.register(methods, computed);
         // the rest
         serverSocket = new ServerSocket();
         serverSocket.setReuseAddress(true);
@@ -188,6 +192,7 @@ public final class StandInServer {
         if (request.file != null) {
             values.put("attachment", Base64.getEncoder().encodeToString(request.file));
         }
+        computed.getOrDefault(model, (records, fields) -> { }).accept(store, values);
         return store.create(model, values);
     }
 

@@ -568,9 +568,9 @@ public class EventFragment extends Fragment implements OnEventsClick {
                 String title=model.getName();
                 String category=model.getCategory();
 
-                // This pattern needs a time part. A start value holding only a date throws
-                // ParseException and that event gets no dot.
-                DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                // The bean's start value is start_date, a plain date, so each dot sits at local
+                // midnight of its day.
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 Date date = null;
                 try {
                     date = format.parse(sDate);

@@ -139,8 +139,8 @@ public class FeastDayFragment extends Fragment {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
 
-        // The query arguments are fixed in the URL; only the domain comes from resources.
-        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_feastday_details?args=[{'field_name':'rel_province_id','id':'1970'}]";
+        // The feast days of the user's own province.
+        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "call/res.member/api_get_feastday_details?args=[{'field_name':'rel_province_id','id':'" + ApplicationSettings.read("user_prov_id", 0) + "'}]";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 response -> {
 
