@@ -127,9 +127,8 @@ public class CalendarsTest extends StandInTestBase {
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.nav_addEvent);
         int events = server.records("calendar.event").size();
 
-        pickDate(home, R.id.eventsDate, THIS_MONTH_10);
-        pickDate(home, R.id.eventsstopdate, THIS_MONTH_10);
         type(home, R.id.category, "Calendar");
+        type(home, R.id.eventsLocation, "Chapel");
         home.findViewById(R.id.createBtn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
