@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BiConsumer;
 
 /**
  * The calendars: the fields a calendar.event computes when it is created, and the feast days of
@@ -24,8 +23,8 @@ public final class CalendarMethods {
     private CalendarMethods() {
     }
 
-    public static void register(Map<String, ApiMethod> methods, Map<String, BiConsumer<Store, Map<String, Object>>> computed) {
-        computed.put("calendar.event", CalendarMethods::computeEvent);
+    public static void register(Map<String, ApiMethod> methods, Map<String, CreateDefaults> createDefaults, Store store) {
+        createDefaults.put("calendar.event", (user, values) -> computeEvent(store, values));
         methods.put("res.member/api_get_feastday_details", CalendarMethods::feastDays);
     }
 
