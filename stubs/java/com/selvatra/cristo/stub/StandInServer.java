@@ -54,9 +54,11 @@ public final class StandInServer {
         // structure
         StructureMethods.register(methods);
         // houses and institutions
+        HouseMethods.register(methods);
         // news, circulars, birthdays, obituary
         NewsMethods.register(methods, createDefaults);
         // calendars
+        CalendarMethods.register(methods, createDefaults, store);
         // the rest
         serverSocket = new ServerSocket();
         serverSocket.setReuseAddress(true);
