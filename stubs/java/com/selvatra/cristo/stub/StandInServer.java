@@ -47,6 +47,7 @@ public final class StandInServer {
         // members
         // a member's records
         // postings and ministry
+        PostingMethods.register(methods);
         // structure
         // houses and institutions
         // news, circulars, birthdays, obituary
@@ -163,6 +164,8 @@ public final class StandInServer {
             };
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", "success");
+            // the app's StringRequest readers take both status and message
+            answer.put("message", "Done");
             answer.put("data", data);
             return new Answer(200, Json.write(answer));
         } catch (RuntimeException e) {

@@ -107,8 +107,9 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
     AlertDialog dialog;
     EditText to, form, categoryName;
     /**
-     * Set only by onClickFormation when a row is picked in the search dialog. The add and edit
-     * payloads send it as the id for whichever category is selected.
+     * Set by onClickFormation when a row is picked in the search dialog, and to the record's own
+     * id when its edit dialog opens. The add and edit payloads send it as the id for whichever
+     * category is selected.
      */
     int MemberHistoryHouseId = 0;
 
@@ -506,18 +507,21 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                                             break;
                                         case "Vice Province":
                                             memberCategoryName = vice_province;
+                                            house_id = zoneId;
                                             break;
                                         case "Delegation":
                                             memberCategoryName = delegation;
+                                            house_id = delegation_id.optInt(0);
                                             break;
                                         case "Congregation Institution":
                                             memberCategoryName = cong_inst;
+                                            house_id = cong_inst_id.optInt(0);
                                             break;
                                     }
 
 
-                                    // house_id is the house relation's id only and stays 0 for
-                                    // records of other categories.
+                                    // house_id is the id of the relation the row shows, so that
+                                    // an edit keeps it unless another one is picked.
                                     MemberHistoryBean member = new MemberHistoryBean(id, house_id, memberCategoryName, from, to, memberRole, assignCategory);
 
                                     mSubDataMemberHistoryList.add(member);
@@ -865,6 +869,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
         });
 
         addHouse.setText(member.getHouse_name());
+        MemberHistoryHouseId = member.getHouse_id();
         from.setText(member.getDate_from());
         to.setText(member.getDate_to());
 

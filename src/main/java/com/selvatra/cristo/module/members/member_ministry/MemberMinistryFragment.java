@@ -93,9 +93,9 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
     private Boolean checkAddOrEdit = false;
     private ArrayList<MemberCategoryBean> memberCategoryBeanArrayList = new ArrayList<>();
     /**
-     * This is set only by onClickFormation when a row is picked in the search dialog. It stays 0
-     * until then and is never reset, so a later add or edit sends the last house picked in this
-     * fragment, not the one stored in the bean.
+     * This is set by onClickFormation when a row is picked in the search dialog, and to the
+     * bean's id when the edit dialog opens. It is not reset for an add, so an add sends the last
+     * house picked or edited in this fragment.
      */
     int MemberHistoryHouseId = 0;
     private long lastClickTime = 0;
@@ -543,6 +543,7 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
         addHouse.setOnClickListener(view -> getMemberHistoryListHouse(bean, "addHouse", memberCategoryName));
         from.setOnClickListener(v -> Utils.datePicker(mContext, from, bean.getDate_from()));
         addHouse.setText(bean.getHouse_name());
+        this.MemberHistoryHouseId = bean.getHouse_id();
         from.setText(bean.getDate_from());
         memberCategoryListSpinner = (Spinner) dialog.findViewById(R.id.memberCategorySpinner);
         // Spinner Drop down elements
@@ -599,8 +600,8 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
                         position = -1;
                         break;
                 }
-                // The id comes from MemberHistoryHouseId, the last pick made in this fragment, and
-                // not from bean. If nothing has been picked yet, 0 is sent.
+                // The id comes from MemberHistoryHouseId: the bean's own id unless another was
+                // picked in this dialog.
                 switch (position) {
                     case 0:
                         houseMember.put("house_id", this.MemberHistoryHouseId);

@@ -1,0 +1,22 @@
+package com.selvatra.cristo.module.members.member_details;
+
+/**
+ * An id and a name offered in a picker.
+ */
+public class EditStudyLevelBean {
+    private int id;
+    private String name;
+
+    public EditStudyLevelBean(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
