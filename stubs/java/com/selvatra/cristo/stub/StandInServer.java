@@ -43,7 +43,9 @@ public final class StandInServer {
         AuthEndpoints.register(endpoints);
         // One line per group of call/<model>/<method> methods or JSON-RPC endpoints, e.g. XxxMethods.register(methods);
         // password recovery
+        PasswordEndpoints.register(endpoints, this::log);
         // home
+        HomeMethods.register(methods);
         // members
         // a member's records
         // postings and ministry
@@ -167,6 +169,9 @@ public final class StandInServer {
             // the app's StringRequest readers take both status and message
             answer.put("message", "Done");
             answer.put("data", data);
+            if (parts[0].equals("search_read")) {
+                answer.put("is_final", Search.isFinal(store, parts[1], request.params));
+            }
             return new Answer(200, Json.write(answer));
         } catch (RuntimeException e) {
             return new Answer(200, error(String.valueOf(e.getMessage())));
