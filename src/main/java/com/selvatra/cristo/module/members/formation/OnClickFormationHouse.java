@@ -2,9 +2,9 @@ package com.selvatra.cristo.module.members.formation;
 
 import com.selvatra.cristo.module.members.members_edit.MemberEditCommonBean;
 
+/**
+ * A house picked in a searchable house list.
+ */
 public interface OnClickFormationHouse {
-    /**
-     * Called when a house is picked in the house search dialog.
-     */
-    void onClickFormation(MemberEditCommonBean bean, int position);
+    void onClickFormation(MemberEditCommonBean oneSetBean, int position);
 }

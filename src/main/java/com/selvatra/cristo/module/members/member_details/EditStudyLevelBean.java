@@ -1,9 +1,10 @@
 package com.selvatra.cristo.module.members.member_details;
 
 /**
- * An id and a name offered in a picker.
+ * One entry of an edit picker: the server id and the name shown.
  */
 public class EditStudyLevelBean {
+
     private int id;
     private String name;
 

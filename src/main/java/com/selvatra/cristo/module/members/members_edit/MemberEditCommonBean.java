@@ -1,17 +1,18 @@
 package com.selvatra.cristo.module.members.members_edit;
 
 /**
- * An id and a name shown in a searchable drop-down list.
+ * One entry of a drop-down picker list: the server id and the name shown.
  */
 public class MemberEditCommonBean {
+
     private int id;
     private String name;
-    private String code;
+    private String value;
 
-    public MemberEditCommonBean(int id, String name, String code) {
+    public MemberEditCommonBean(int id, String name, String value) {
         this.id = id;
         this.name = name;
-        this.code = code;
+        this.value = value;
     }
 
     public int getId() {
