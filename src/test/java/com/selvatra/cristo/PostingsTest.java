@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvatra.cristo.activity.HomeActivity;
@@ -35,12 +33,26 @@ public class PostingsTest extends StandInTestBase {
 
     private HomeActivity home;
 
-    /** Logs in and goes from Home to a destination with the bundle the member screens pass. */
-    private View open(String user, String password, int destination, int memberId) {
-        home = HomeTest.home(user, password);
-        Bundle bundle = new Bundle();
-        bundle.putInt("memberId", memberId);
-        Navigation.findNavController(home, R.id.nav_host_fragment).navigate(destination, bundle);
+    /** Logs in as the member, opens My Profile from Home and taps one of their records. */
+    private View ownRecord(int row) {
+        home = MembersTest.home("member", "member123");
+        home.findViewById(R.id.idClickMember).performClick();
+        waitFor(() -> MembersTest.shows(home, R.id.memberName, "Br. George Varghese"));
+        return tap(row);
+    }
+
+    /** Logs in as the congregation, opens a member's summary from the members list and taps one of their records. */
+    private View recordOf(String member, int row) {
+        home = MembersTest.home("admin", "admin123");
+        shadowOf(home).clickMenuItem(R.id.provinceMembersListFragment);
+        waitFor(() -> MembersTest.holds(home, R.id.memberListRecycler, 6));
+        MembersTest.tapRow(home.findViewById(R.id.memberListRecycler), member);
+        waitFor(() -> home.findViewById(R.id.houseCommunityName) != null && !text(home.getWindow().getDecorView(), R.id.houseCommunityName).isEmpty());
+        return tap(row);
+    }
+
+    private View tap(int row) {
+        home.findViewById(row).performClick();
         waitFor(() -> true);
         return current().requireView();
     }
@@ -192,7 +204,7 @@ public class PostingsTest extends StandInTestBase {
 
     @Test
     public void addAPostingThenEditADateAndDeleteIt() {
-        View screen = open("member", "member123", R.id.memberHistoryFragment, 3);
+        View screen = ownRecord(R.id.idClickMemberHistory);
         waitFor(() -> rows(screen, R.id.memberHistoryRecycler).contains("Generalate House"));
 
         screen.findViewById(R.id.idAddMemberHistory).performClick();
@@ -226,7 +238,7 @@ public class PostingsTest extends StandInTestBase {
 
     @Test
     public void savingAPostingWithoutItsDatesIsRefused() {
-        View screen = open("member", "member123", R.id.memberHistoryFragment, 3);
+        View screen = ownRecord(R.id.idClickMemberHistory);
         waitFor(() -> rows(screen, R.id.memberHistoryRecycler).contains("Generalate House"));
         screen.findViewById(R.id.idAddMemberHistory).performClick();
         waitFor(() -> true);
@@ -247,7 +259,7 @@ public class PostingsTest extends StandInTestBase {
 
     @Test
     public void addEditAndDeleteADetailLineOfAPosting() {
-        View history = open("member", "member123", R.id.memberHistoryFragment, 3);
+        View history = ownRecord(R.id.idClickMemberHistory);
         waitFor(() -> rows(history, R.id.memberHistoryRecycler).contains("Generalate House"));
         rowMenu(history, R.id.memberHistoryRecycler, "Generalate House", "View");
         View screen = current().requireView();
@@ -283,7 +295,7 @@ public class PostingsTest extends StandInTestBase {
 
     @Test
     public void addTheCurrentMinistryThenChangeItsHouse() {
-        View screen = open("member", "member123", R.id.memberMinistryFragment, 3);
+        View screen = ownRecord(R.id.idClickMemberMinistry);
         waitFor(() -> server.log().stream().anyMatch(line -> line.contains("args=[3,'ministry'] -> 200")));
         assertEquals("", text(screen, R.id.idHouseName));
 
@@ -313,7 +325,7 @@ public class PostingsTest extends StandInTestBase {
 
     @Test
     public void theCurrentMinistrysViewListsItsLinesAndAddsOne() {
-        View ministry = open("admin", "admin123", R.id.memberMinistryFragment, 2);
+        View ministry = recordOf("Thomas Mathew", R.id.idClickMemberMinistry);
         waitFor(() -> text(ministry, R.id.idHouseName).equals("St. Joseph's House"));
         assertEquals("Superior, Bursar", text(ministry, R.id.idRole));
 
