@@ -264,18 +264,18 @@ public class PostingsTest extends StandInTestBase {
         rowMenu(history, R.id.memberHistoryRecycler, "Generalate House", "View");
         View screen = current().requireView();
         waitFor(() -> rows(screen, R.id.memberHistoryViewRecycler).contains("Teacher"));
-        assertEquals("Options|Roles|Teacher|Institution|St. Mary's School|From|01-06-2012|To|31-05-2015|\n", rows(screen, R.id.memberHistoryViewRecycler));
+        assertEquals("Options|Roles|Teacher|Institution|Cristo Selvatra College|From|01-06-2012|To|31-05-2015|\n", rows(screen, R.id.memberHistoryViewRecycler));
 
         screen.findViewById(R.id.idAddMemberHistory).performClick();
         waitFor(() -> true);
         Dialog form = dialog();
         pickRoles(form, "Superior", "Bursar");
         assertEquals("Superior, Bursar", ((EditText) form.findViewById(R.id.mRoles)).getText().toString());
-        pickFromSearch(form, R.id.mInstitution, "St. Mary's School");
+        pickFromSearch(form, R.id.mInstitution, "Cristo Selvatra College");
         pickDate(form, R.id.mFrom, 2013, 6, 1);
         save(form);
         waitFor(() -> rows(screen, R.id.memberHistoryViewRecycler).contains("Superior, Bursar"));
-        assertTrue(rows(screen, R.id.memberHistoryViewRecycler).contains("Roles|Superior, Bursar|Institution|St. Mary's School|From|01-06-2013|To|-----|"));
+        assertTrue(rows(screen, R.id.memberHistoryViewRecycler).contains("Roles|Superior, Bursar|Institution|Cristo Selvatra College|From|01-06-2013|To|-----|"));
         Map<String, Object> line = server.records("house.member.detail").get(server.records("house.member.detail").size() - 1);
         assertEquals(1, line.get("house_member_id"));
         assertEquals(List.of(71, 72), line.get("role_ids"));
@@ -284,7 +284,7 @@ public class PostingsTest extends StandInTestBase {
         Dialog edit = dialog();
         pickDate(edit, R.id.mTo, 2014, 5, 31);
         save(edit);
-        waitFor(() -> rows(screen, R.id.memberHistoryViewRecycler).contains("Superior, Bursar|Institution|St. Mary's School|From|01-06-2013|To|31-05-2014|"));
+        waitFor(() -> rows(screen, R.id.memberHistoryViewRecycler).contains("Superior, Bursar|Institution|Cristo Selvatra College|From|01-06-2013|To|31-05-2014|"));
         assertEquals(List.of(71, 72), line.get("role_ids"));
 
         rowMenu(screen, R.id.memberHistoryViewRecycler, "Superior, Bursar", "Delete");

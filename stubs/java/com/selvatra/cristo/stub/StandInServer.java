@@ -52,6 +52,7 @@ public final class StandInServer {
         // postings and ministry
         PostingMethods.register(methods);
         // structure
+        StructureMethods.register(methods);
         // houses and institutions
         // news, circulars, birthdays, obituary
         // calendars
