@@ -58,6 +58,7 @@ public final class StandInServer {
         // news, circulars, birthdays, obituary
         NewsMethods.register(methods, createDefaults);
         // calendars
+        CalendarMethods.register(methods, createDefaults, store);
         // the rest
         serverSocket = new ServerSocket();
         serverSocket.setReuseAddress(true);
