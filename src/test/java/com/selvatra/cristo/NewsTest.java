@@ -105,6 +105,15 @@ public class NewsTest extends StandInTestBase {
     }
 
     @Test
+    public void searchNarrowsTheNewsByTitle() {
+        HomeActivity home = openFromMenus("province", "province123", R.id.idClickNews1);
+        RecyclerView list = home.findViewById(R.id.recyclerViewNews);
+        ((EditText) home.findViewById(R.id.editTextSubjectSearch)).setText("feast");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Feast of St. Thomas celebrated"), rows(list, R.id.newsTitleVal));
+    }
+
+    @Test
     public void memberSeesTheCongregationsNewsWithoutTabsOrAdding() {
         HomeActivity home = openFromMenus("member", "member123", R.id.idClickNews1);
         RecyclerView list = home.findViewById(R.id.recyclerViewNews);

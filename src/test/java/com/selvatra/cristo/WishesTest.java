@@ -123,4 +123,13 @@ public class WishesTest extends StandInTestBase {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.idDeathSadImg).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.idDeathSadImg).getVisibility());
     }
+
+    @Test
+    public void searchNarrowsTheDeceased() {
+        HomeActivity home = openFromMenus("province", "province123", R.id.idClickObituaryOtherMenu);
+        RecyclerView list = home.findViewById(R.id.obituaryRecycler);
+        ((EditText) home.findViewById(R.id.editTextSubjectSearch)).setText("augustine");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Fr. Augustine Chacko"), rows(list, R.id.textViewDeathDayPersonName));
+    }
 }
