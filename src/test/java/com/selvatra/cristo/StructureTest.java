@@ -9,13 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.Navigation;
 
 import com.selvatra.cristo.activity.HomeActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -70,9 +71,8 @@ public class StructureTest extends StandInTestBase {
         return texts(list);
     }
 
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    private int destination() {
+        return Navigation.findNavController(home, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     @Test
@@ -254,5 +254,23 @@ public class StructureTest extends StandInTestBase {
         ExpandableListView list = openList("province", "province123", R.id.idClickProvince1, R.id.expandableMemberList);
         waitFor(() -> texts(list).contains("Sacred Heart Province SHP"));
         assertFalse(texts(list).contains("St. Thomas Province STP"));
+    }
+
+    @Test
+    public void theBarRefreshesFromTheStandInGoesBackAndOpensTheMenus() {
+        ExpandableListView list = openList("admin", "admin123", R.id.idClickDelegation, R.id.expandableDelegationList);
+        waitFor(() -> texts(list).contains("Europe Delegation"));
+        Map<String, Object> added = new HashMap<>(server.records("res.community").get(0));
+        added.putAll(Map.of("id", 89, "name", "Brazil Delegation", "is_delegation", true));
+        server.records("res.community").add(added);
+        home.findViewById(R.id.image_refresh).performClick();
+        waitFor(() -> texts(home.findViewById(R.id.expandableDelegationList)).contains("Brazil Delegation"));
+
+        home.findViewById(R.id.imageViewBackForImage).performClick();
+        waitFor(() -> destination() == R.id.navigation_home);
+        home.findViewById(R.id.idClickDelegation).performClick();
+        waitFor(() -> destination() == R.id.delegation_fragment);
+        home.findViewById(R.id.idBottomMenuBtn).performClick();
+        waitFor(() -> destination() == R.id.menusDashboardFragment);
     }
 }
