@@ -54,6 +54,15 @@ public class StructureTest extends StandInTestBase {
         return found;
     }
 
+    /** Every group's title, drawn by the list's adapter (the list shows only those that fit). */
+    private static List<String> groups(ExpandableListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            names.add(text(list.getExpandableListAdapter().getGroupView(i, false, null, list), R.id.textViewItem));
+        }
+        return names;
+    }
+
     private void search(String text) {
         type(home, R.id.editTextSubjectSearch, text);
         waitFor(() -> true);
@@ -114,8 +123,8 @@ public class StructureTest extends StandInTestBase {
         clickInList(list, R.id.provinceHouse);
         ExpandableListView houses = filled(R.id.expandableHouseList);
         waitFor(() -> texts(houses).contains("Little Flower House"));
-        assertTrue(texts(houses).contains("Holy Family House"));
-        assertFalse(texts(houses).contains("St. Joseph's House"));
+        assertTrue(groups(houses).contains("Holy Family House"));
+        assertFalse(groups(houses).contains("St. Joseph's House"));
         List<String> house = expand(houses, "Little Flower House", "Health care");
         assertTrue(house.toString(), house.contains("Beach Road, Udupi, 576101, "));
 
@@ -153,7 +162,7 @@ public class StructureTest extends StandInTestBase {
         waitFor(() -> texts(heads).contains("Br. Paul Fernandes (General Secretary)"));
         assertEquals("Province Council", text(home.getWindow().getDecorView(), R.id.textViewLocation));
         assertTrue(texts(heads).contains("Fr. Joseph Kurian (Superior General)"));
-        assertFalse(texts(heads).toString(), texts(heads).toString().contains("Provincial"));
+        assertFalse(groups(heads).toString(), groups(heads).toString().contains("Provincial"));
         List<String> head = expand(heads, "Br. Paul Fernandes (General Secretary)", "+91 9446066666");
         assertTrue(head.contains("paul.fernandes@cristo-selvatra.example.org"));
     }
@@ -187,7 +196,7 @@ public class StructureTest extends StandInTestBase {
         ExpandableListView list = openList("admin", "admin123", R.id.idClickInstitution, R.id.expandableInstituionList);
         waitFor(() -> texts(list).contains("Cristo Selvatra Hospital"));
         assertTrue(texts(list).contains("Cristo Selvatra College"));
-        assertFalse(texts(list).contains("St. Antony's Parish"));
+        assertFalse(groups(list).contains("St. Antony's Parish"));
         List<String> shown = expand(list, "Cristo Selvatra College", "Fr. Joseph Kurian");
         assertTrue(shown.contains("+91 9447093003"));
         assertTrue(shown.contains("college@cristo-selvatra.example.org"));
@@ -234,7 +243,7 @@ public class StructureTest extends StandInTestBase {
     public void regionsAndParishesFromHomeListSearchAndExpand() {
         ExpandableListView regions = openList("admin", "admin123", R.id.idClickNews1, R.id.expandableViceProvinceList);
         waitFor(() -> texts(regions).contains("Northern Region") && texts(regions).contains("Southern Region"));
-        assertFalse(texts(regions).contains("Mount Carmel Vice Province"));
+        assertFalse(groups(regions).contains("Mount Carmel Vice Province"));
         search("south");
         waitFor(() -> !texts(regions).contains("Northern Region"));
         List<String> region = expand(regions, "Southern Region", "Fr. Anthony Pinto");
@@ -253,7 +262,7 @@ public class StructureTest extends StandInTestBase {
     public void aProvinceUserSeesTheOtherProvincesOnly() {
         ExpandableListView list = openList("province", "province123", R.id.idClickProvince1, R.id.expandableMemberList);
         waitFor(() -> texts(list).contains("Sacred Heart Province SHP"));
-        assertFalse(texts(list).contains("St. Thomas Province STP"));
+        assertFalse(groups(list).contains("St. Thomas Province STP"));
     }
 
     @Test
