@@ -209,6 +209,8 @@ public class EducationFragment extends Fragment implements EducationOnClick {
      * program ids come from picker selections, not from typed text.
      */
     private void addAlertDialog(AlertDialog alertDialog) {
+        // A file picked in an earlier dialog is not this record's
+        uploadUri = null;
         edtStudyLevel = alertDialog.findViewById(R.id.edtStudyLevel);
         EditText edtProgram = alertDialog.findViewById(R.id.edtProgram);
         EditText edtInstitution = alertDialog.findViewById(R.id.edtIntitution);
@@ -643,6 +645,10 @@ public class EducationFragment extends Fragment implements EducationOnClick {
      * viewer and a save handler that sends only the changed values.
      */
     private void getEducationUpdatingDetails(AlertDialog alertDialog, EducationModel bean) {
+        // Forget the program and file picked in an earlier dialog so this record keeps its own
+        // unless changed (callStudyLevel has just set its study level)
+        programId = 0;
+        uploadUri = null;
         edtStudyLevel = alertDialog.findViewById(R.id.edtStudyLevel);
         EditText edtProgram = alertDialog.findViewById(R.id.edtProgram);
         EditText edtInstitution = alertDialog.findViewById(R.id.edtIntitution);
@@ -749,8 +755,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
             }
             // A zero id counts as "not chosen", and the record's current id fills it. For example,
             // if only the status is changed, both fields are 0 and the bean's study level and
-            // program ids are sent unchanged. These are fields, not locals, so a value set by an
-            // earlier pick or dialog is still present here.
+            // program ids are sent unchanged.
             if (studyLevelId == 0 && programId == 0) {
                 studyLevelId = bean.getStudyLevelId();
                 programId = bean.getProgramId();
@@ -1220,7 +1225,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == FILE_REQUEST_CODE) {
                 // data.getData() is read only after RESULT_OK with this request code. uploadUri
-                // stays set and is attached to the next create or edit request.
+                // is attached to the create or edit request of the open dialog.
                 uploadUri = data.getData();
                 String uriString = uploadUri.toString();
                 File myFile = new File(uriString);

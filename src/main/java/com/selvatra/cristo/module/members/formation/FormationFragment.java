@@ -87,7 +87,8 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
 
     /**
      * Ids picked in the stage and house pickers; 0 means nothing has been picked. They are fields
-     * shared by the add and edit dialogs and are sent as-is in the payloads.
+     * shared by the add and edit dialogs and are sent as-is in the payloads; each dialog starts
+     * with no house picked.
      */
     int formationStageId = 0;
     int formationHouseId = 0;
@@ -203,6 +204,7 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
      * before the search list opens.
      */
     private void addFormation(AlertDialog alertDialog) {
+        formationHouseId = 0;
 
         EditText edtFormationStage = (EditText) alertDialog.findViewById(R.id.edtFormationStage);
         edtFormationHouse = (EditText) alertDialog.findViewById(R.id.edtFormationHouse);
@@ -775,6 +777,7 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
     }
 
     private void getFormationUpdatingDetails(AlertDialog alertDialog, FiveSetBean mGlobalBean) {
+        formationHouseId = 0;
 
         finalFormationStageArray = arrayFormationStage;
 

@@ -276,6 +276,7 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
      * dialogs create a new record.
      */
     private void getDocumentType(androidx.appcompat.app.AlertDialog alertDialog,RenewalBean mRenewalBean) {
+        mDocTypeId = 0;
         EditText edtDocType, edtDocNumber, edtAgency, edtNextRenewal, edtValidFrom, edtValidTo;
         edtDocType = alertDialog.findViewById(R.id.edtDocumentType);
         edtDocNumber = alertDialog.findViewById(R.id.edtDocumentNumber);
@@ -340,7 +341,8 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
             lastClickTime = SystemClock.elapsedRealtime();
 
             // mDocTypeId is shared by the add and edit dialogs and only set by a pick from the
-            // type list. Zero means no pick has set it, so the row's own type id is sent instead.
+            // type list. Zero means no type was picked in this dialog, so the row's own type id is
+            // sent instead.
             if (mDocTypeId == 0){
                 mDocTypeId = mRenewalBean.getDocument_type_id();
             }
