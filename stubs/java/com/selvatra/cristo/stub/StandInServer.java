@@ -54,6 +54,7 @@ public final class StandInServer {
         // structure
         StructureMethods.register(methods);
         // houses and institutions
+        HouseMethods.register(methods);
         // news, circulars, birthdays, obituary
         NewsMethods.register(methods, createDefaults);
         // calendars
