@@ -51,6 +51,7 @@ public final class StandInServer {
         MemberMethods.register(methods);
         // a member's records
         // postings and ministry
+        PostingMethods.register(methods);
         // structure
         StructureMethods.register(methods);
         // houses and institutions
