@@ -126,12 +126,6 @@ public class HousesTest extends StandInTestBase {
         assertTrue(texts(tab).contains("Fr. Thomas Mathew"));
         assertFalse(texts(tab).contains("Fr. Anthony Pinto"));
 
-        home.findViewById(R.id.InstitutionTab).performClick();
-        waitFor(() -> texts(tab).contains("St. Joseph's Higher Secondary School"));
-        assertTrue(texts(tab).contains("St. Joseph's Boys' Home"));
-        assertFalse(texts(tab).contains("Holy Family Hospital"));
-        assertFalse(texts(tab).contains("Br. George Varghese"));
-
         home.findViewById(R.id.FeastDatesTab).performClick();
         RecyclerView feasts = home.findViewById(R.id.feastDateTabRecycle);
         waitFor(() -> texts(feasts).contains("Feast of St. Joseph"));
@@ -140,6 +134,13 @@ public class HousesTest extends StandInTestBase {
         assertFalse(texts(feasts).contains("Annual retreat"));
         assertFalse(texts(feasts).contains("Feast of the Holy Family"));
         assertEquals(View.GONE, tab.getVisibility());
+
+        home.findViewById(R.id.InstitutionTab).performClick();
+        waitFor(() -> texts(tab).contains("St. Joseph's Higher Secondary School"));
+        assertTrue(texts(tab).contains("St. Joseph's Boys' Home"));
+        assertFalse(texts(tab).contains("Holy Family Hospital"));
+        assertFalse(texts(tab).contains("Br. George Varghese"));
+        assertEquals(View.GONE, feasts.getVisibility());
     }
 
     @Test
@@ -153,6 +154,13 @@ public class HousesTest extends StandInTestBase {
         waitFor(() -> texts(others).contains("Generalate House"));
         assertFalse(texts(others).contains("St. Joseph's House"));
         assertFalse(texts(others).contains("Holy Family House"));
+        // refresh reloads this tab's list, and only it
+        int requests = server.log().size();
+        home.findViewById(R.id.image_refresh).performClick();
+        waitFor(() -> server.log().size() > requests && home.findViewById(R.id.progressView).getVisibility() != View.VISIBLE);
+        assertTrue(server.log().get(requests).contains("api_get_house_name_list"));
+        assertEquals(List.of("Generalate House"), texts(others));
+        assertEquals(View.GONE, home.findViewById(R.id.expandableHouseCommunity).getVisibility());
 
         clickRow(others, "Generalate House");
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.otherCommunityBasicDetailsFragment

@@ -570,7 +570,7 @@ public class HouseCommunityFragment extends Fragment {
                         if (isOwnTabSelected){
                             getCommunityList(mListSize);
                         }else {
-                            getOtherCommunityList(mListSize);
+                            getOtherCommunityListForAll();
                         }
                     }else{
                         // Resets the load-more state as well, so the reload uses the full-screen
@@ -624,7 +624,7 @@ public class HouseCommunityFragment extends Fragment {
                 memberView.setVisibility(View.GONE);
                 FeastView.setVisibility(View.GONE);
                 getInstitutions(communityId);
-                feastRecycle.setVisibility(View.VISIBLE);
+                feastRecycle.setVisibility(View.GONE);
             }
         });
 
