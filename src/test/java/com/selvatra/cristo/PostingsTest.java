@@ -218,7 +218,7 @@ public class PostingsTest extends StandInTestBase {
         assertTrue(rows(screen, R.id.memberHistoryRecycler).contains("Province|House|St. Joseph's House|From|01-06-2016|To|31-05-2019|"));
         Map<String, Object> added = postings().get(postings().size() - 1);
         assertEquals(2, added.get("house_id"));
-        assertEquals("Completed", added.get("status"));
+        assertEquals("completed", added.get("status"));
 
         // the older posting keeps its own house when only its end date is edited
         rowMenu(screen, R.id.memberHistoryRecycler, "Generalate House", "Edit");
@@ -319,7 +319,7 @@ public class PostingsTest extends StandInTestBase {
         Map<String, Object> ministry = postings().get(postings().size() - 1);
         assertEquals(3, ministry.get("member_id"));
         assertEquals(3, ministry.get("house_id"));
-        assertEquals("Active", ministry.get("status"));
+        assertEquals("active", ministry.get("status"));
         assertEquals("2020-06-01", ministry.get("date_from"));
     }
 

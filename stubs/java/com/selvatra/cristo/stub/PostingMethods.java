@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * A member's postings and ministry: the {@code call/house.member/api_*} methods over the records of
  * {@code house.member} (one posting: member_id, cong_mem_category_id, house_id, vice_pro_id,
- * delegation_id, cong_inst_id, date_from, date_to, status "Active" for the current ministry and
- * "Completed" for history) and {@code house.member.detail} (a posting's lines: house_member_id,
+ * delegation_id, cong_inst_id, date_from, date_to, status "active" for the current ministry and
+ * "completed" for history) and {@code house.member.detail} (a posting's lines: house_member_id,
  * institution_id, role_ids, date_from, date_to). Dates are kept as yyyy-MM-dd and read out as
  * dd-MM-yyyy, as the app shows them.
  */
@@ -56,7 +56,7 @@ public final class PostingMethods {
         boolean ministry = "ministry".equals(arg(context, 1));
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> posting : store.records(POSTING)) {
-            if (Store.asInt(posting.get("member_id")) == memberId && ministry == "Active".equals(posting.get("status"))) {
+            if (Store.asInt(posting.get("member_id")) == memberId && ministry == "active".equals(posting.get("status"))) {
                 found.add(posting);
             }
         }
@@ -110,7 +110,7 @@ public final class PostingMethods {
         }
         Map<String, Object> posting = new LinkedHashMap<>();
         posting.put("member_id", memberId);
-        posting.put("status", values.get("status"));
+        posting.put("status", String.valueOf(values.get("status")).toLowerCase()); // the selection key of the label sent
         put(store, posting, values);
         return store.create(POSTING, posting);
     }
