@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selvatra.cristo.activity.SplashActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,8 +31,6 @@ public class StartApp extends StandInTestBase {
 
     @Test
     public void start() throws IOException {
-        // The host's part: Android starts the manifest's content providers before the app.
-        Robolectric.setupContentProvider(TedPermissionProvider.class);
         String login = System.getProperty("start.login", "");
         if (login.contains(":")) {
             logIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1), true);
