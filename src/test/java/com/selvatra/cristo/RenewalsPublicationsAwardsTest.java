@@ -139,4 +139,26 @@ public class RenewalsPublicationsAwardsTest extends MemberRecordsTestBase {
         home.findViewById(R.id.idBottomHomeBtn).performClick();
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.navigation_home);
     }
+
+    @Test
+    public void awardAddedForTheMemberShownAndAnEmptyNameRefused() {
+        open(R.id.action_nav_members_to_memberAwardFragment, GEORGE);
+        waitFor(() -> rows(R.id.memberAwardRecycler) == 2);
+
+        home.findViewById(R.id.idAddAward).performClick();
+        Dialog add = dialogWith(R.id.edtAwardName);
+        save(add);
+        assertEquals("Please enter award", ((EditText) add.findViewById(R.id.edtAwardName)).getError().toString());
+        assertEquals(2, server.records("res.member.award").size());
+        type(add, R.id.edtAwardName, "Pro Ecclesia");
+        pickDate(add, R.id.edtAwardDate, 2024, 6, 29);
+        type(add, R.id.edtAwardedBy, "Archdiocese of Ernakulam");
+        type(add, R.id.edtAwardDescription, "Service to the parishes");
+        save(add);
+
+        waitFor(() -> rows(R.id.memberAwardRecycler) == 3);
+        assertEquals(GEORGE, record("res.member.award", "name", "Pro Ecclesia").get("member_id"));
+        assertEquals("Award|Pro Ecclesia|Date|29-06-2024|Awarded By|Archdiocese of Ernakulam|Description|Service to the parishes|",
+                rowText(R.id.memberAwardRecycler, 0));
+    }
 }

@@ -14,7 +14,7 @@ import com.selvatra.cristo.R;
 import java.util.ArrayList;
 
 /**
- * Lists a member's awards with their labelled values; awards are only shown, so the row has no
+ * Lists a member's awards with their labelled values; awards are only added, so the row has no
  * edit/delete menu.
  */
 public class MemberAwardAdapter extends RecyclerView.Adapter<MemberAwardAdapter.MyViewHolder> {

@@ -2,15 +2,25 @@ package com.selvatra.cristo.module.members.member_award;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -18,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.databinding.FragmentMemberAwardBinding;
 import com.selvatra.cristo.utils.ApplicationSettings;
@@ -33,7 +44,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the awards of the member given by the "memberId" argument, newest first.
+ * Lists the awards of the member given by the "memberId" argument, newest first, and adds new ones
+ * through a dialog as the publications screen does.
  */
 public class MemberAwardFragment extends Fragment {
     FragmentMemberAwardBinding mBinding;
@@ -41,6 +53,7 @@ public class MemberAwardFragment extends Fragment {
     private Activity mActivity;
     private int memberId;
     private ArrayList<MemberAwardBean> memberAwardBeanArrayList;
+    private long lastClickTime = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,6 +83,7 @@ public class MemberAwardFragment extends Fragment {
                 Utils.showNoInternetToast(mContext);
             }
         });
+        mBinding.idAddAward.setOnClickListener(v -> awardDialog());
     }
 
     private void getMemberAwardDetails(int memberId) {
@@ -119,5 +133,82 @@ public class MemberAwardFragment extends Fragment {
         };
         WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+    }
+
+    /**
+     * Opens the add dialog: the date picker, and Yes to validate and create the award for this member.
+     */
+    private void awardDialog() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext, R.style.Theme_AppCompat_Dialog).setCancelable(false);
+        dialogBuilder.setView(R.layout.layout_add_award);
+        AlertDialog alertDialog = dialogBuilder.show();
+        alertDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        alertDialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 20));
+        ((TextView) alertDialog.findViewById(R.id.idDialogTitle)).setText("Create Award");
+        EditText mEdtName = alertDialog.findViewById(R.id.edtAwardName);
+        EditText mEdtDate = alertDialog.findViewById(R.id.edtAwardDate);
+        mEdtDate.setOnClickListener(v -> Utils.datePicker(mContext, mEdtDate));
+
+        alertDialog.findViewById(R.id.btn_yes).setOnClickListener(v -> {
+            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                return;
+            }
+            lastClickTime = SystemClock.elapsedRealtime();
+            String name = mEdtName.getText().toString().trim();
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("member_id", memberId);
+                jsonObject.put("name", name);
+                jsonObject.put("award_date", Utils.sendDateFormat(mEdtDate.getText().toString().trim()));
+                jsonObject.put("awarded_by", ((EditText) alertDialog.findViewById(R.id.edtAwardedBy)).getText().toString().trim());
+                jsonObject.put("description", ((EditText) alertDialog.findViewById(R.id.edtAwardDescription)).getText().toString().trim());
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return;
+            }
+            if (TextUtils.isEmpty(name)) {
+                mEdtName.setError("Please enter award");
+            } else {
+                saveAward("create/res.member.award?values=" + Uri.encode(jsonObject.toString()), alertDialog);
+            }
+        });
+        alertDialog.findViewById(R.id.btn_no).setOnClickListener(v -> alertDialog.dismiss());
+    }
+
+    /**
+     * Sends the create; on success closes the dialog and reloads the list, otherwise shows the
+     * server's message and keeps the dialog open.
+     */
+    private void saveAward(String path, AlertDialog alertDialog) {
+        alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.VISIBLE);
+        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + path;
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
+            alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject.getString("status").equals("success")) {
+                    Toast.makeText(mContext, "Award Saved Successfully ...", Toast.LENGTH_SHORT).show();
+                    alertDialog.dismiss();
+                    getMemberAwardDetails(memberId);
+                } else {
+                    Toast.makeText(mContext, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> {
+            alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Log.d("DATA", "onErrorResponse: " + error);
+        }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> params = new HashMap<>();
+                params.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
+                return params;
+            }
+        };
+        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
+        Utils.retryPolicy(stringRequest);
     }
 }
