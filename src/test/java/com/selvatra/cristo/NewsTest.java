@@ -2,6 +2,7 @@ package com.selvatra.cristo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +183,41 @@ public class NewsTest extends StandInTestBase {
         waitFor(() -> news("General chapter announced") == null);
         settle(home);
         assertFalse(rows(list, R.id.newsTitleVal).contains("General chapter announced"));
+    }
+
+    @Test
+    public void aSwipeAfterASearchDeletesTheSwipedItem() {
+        HomeActivity home = openFromMenus("province", "province123", R.id.idClickNews1);
+        home.findViewById(R.id.provinceCalBtn).performClick();
+        settle(home);
+        RecyclerView list = home.findViewById(R.id.recyclerViewNews);
+        ((EditText) home.findViewById(R.id.editTextSubjectSearch)).setText("assembly");
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Provincial assembly at Kochi", text(list.getChildAt(0), R.id.newsTitleVal));
+
+        swipeFirstRowLeft(list);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> server.log().stream().anyMatch(line -> line.contains("unlink/res.news")));
+        settle(home);
+        assertNull(news("Provincial assembly at Kochi"));
+        assertNotNull(news("General chapter announced"));
+        ((EditText) home.findViewById(R.id.editTextSubjectSearch)).setText("");
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("General chapter announced", "Feast of St. Thomas celebrated", "Sacred Heart Province jubilee"),
+                rows(list, R.id.newsTitleVal));
+    }
+
+    @Test
+    public void aTabWithoutSwipeToDeleteOffersNone() {
+        HomeActivity home = openFromMenus("house", "house123", R.id.idClickNews1);
+        home.findViewById(R.id.provinceprogramBtn).performClick();
+        settle(home);
+        home.findViewById(R.id.provinceCalBtn).performClick();
+        settle(home);
+
+        swipeFirstRowLeft(home.findViewById(R.id.recyclerViewNews));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNotNull(news("General chapter announced"));
     }
 
     @Test

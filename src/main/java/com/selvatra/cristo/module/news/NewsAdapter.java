@@ -97,6 +97,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
         return mNewsList.size();
     }
 
+    // The list that is displayed, filtered or not; swipe positions index into it.
+    public List<NewsBean> getNewsList() {
+        return mNewsList;
+    }
+
     //Search Filter for News
     public Filter getFilter() {
         return new Filter() {

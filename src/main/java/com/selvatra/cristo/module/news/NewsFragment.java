@@ -62,6 +62,7 @@ public class NewsFragment extends Fragment {
     private LinearLayout  mLinearLayout;
     RecyclerView recyclerView;
     NewsAdapter mAdapter;
+    ItemTouchHelper itemTouchhelper;
     ProvinceAdaper provinceAdaper;
     Context mContext;
     private Activity mActivity;
@@ -173,6 +174,9 @@ public class NewsFragment extends Fragment {
         // is enabled only for province users (user_key "rel_province_id") and the "Congregation" role.
         provinceNews.setOnClickListener(v->{
             status = false;
+            if (itemTouchhelper != null) {
+                itemTouchhelper.attachToRecyclerView(null);
+            }
             if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id")){
                 enableSwipeToDeleteAndUndo();
             } else if (userKey.equalsIgnoreCase("Congregation")) {
@@ -201,6 +205,9 @@ public class NewsFragment extends Fragment {
         // community branch checks it.
         otherNews.setOnClickListener(v->{
             status = true;
+            if (itemTouchhelper != null) {
+                itemTouchhelper.attachToRecyclerView(null);
+            }
             provinceTab.setVisibility(View.GONE);
             otherTab.setVisibility(View.VISIBLE);
             if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("community_id")) {
@@ -397,8 +404,8 @@ public class NewsFragment extends Fragment {
                 null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // Every response replaces mNewsList. Swipe and delete index into whichever list
-                // was loaded last, by any of the three loaders.
+                // Every response replaces mNewsList, so it holds the list of whichever of the
+                // three loaders ran last.
                 mNewsList = new ArrayList<>();
                 if (response.optString("status").equals("success")) {
                     try {
@@ -678,8 +685,8 @@ public class NewsFragment extends Fragment {
     }
     /**
      * Swipe-to-delete with a confirmation dialog. Every call creates and attaches a new
-     * ItemTouchHelper to the same RecyclerView, and none is detached here. The role check against
-     * "Member" is case-sensitive.
+     * ItemTouchHelper to the same RecyclerView; the tab clicks detach the last one first. The role
+     * check against "Member" is case-sensitive.
      */
     private void enableSwipeToDeleteAndUndo() {
         if(!ApplicationSettings.read("user_role", "").equals("Member")){
@@ -689,14 +696,14 @@ public class NewsFragment extends Fragment {
                     @Override
                     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                         final int position = viewHolder.getAdapterPosition();
-                        // The swipe position indexes mNewsList, so the id only matches the swiped
-                        // row while the attached adapter shows that same list in the same order.
-                        int TempNewId = mNewsList.get(position).getId();
+                        // The swipe position indexes the list the adapter shows, which a search
+                        // may have filtered.
+                        int TempNewId = mAdapter.getNewsList().get(position).getId();
                         showAlertDialog(position, String.valueOf(TempNewId));
                     }
                 };
 
-                ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeToDeleteCallback);
+                itemTouchhelper = new ItemTouchHelper(swipeToDeleteCallback);
                 itemTouchhelper.attachToRecyclerView(recyclerView);
             } else {
                 // The helper is attached only when user_key is "community_id" and the "other"
@@ -707,7 +714,7 @@ public class NewsFragment extends Fragment {
                         public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                             if (status) {
                                 final int position = viewHolder.getAdapterPosition();
-                                int TempNewId = mNewsList.get(position).getId();
+                                int TempNewId = mAdapter.getNewsList().get(position).getId();
                                 showAlertDialog(position, String.valueOf(TempNewId));
                             } else{
                                 getProvinceNewsOther("test", 0);
@@ -717,7 +724,7 @@ public class NewsFragment extends Fragment {
                     };
 
                     if (status) {
-                        ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeToDeleteCallback);
+                        itemTouchhelper = new ItemTouchHelper(swipeToDeleteCallback);
                         itemTouchhelper.attachToRecyclerView(recyclerView);
                     }
                 }
@@ -795,10 +802,10 @@ public class NewsFragment extends Fragment {
 
         alertDialog.findViewById(R.id.btn_yes).setOnClickListener(v -> {
             deleteNews(Id);
-            // The row is removed locally right after the delete request is queued, without waiting
-            // for its response. If the server call fails, the item stays hidden until the next
-            // load.
-            mNewsList.remove(pos);
+            // The row is removed locally, from the shown list and from the full one, right after
+            // the delete request is queued, without waiting for its response. If the server call
+            // fails, the item stays hidden until the next load.
+            mNewsList.remove(mAdapter.getNewsList().remove(pos));
             mAdapter.notifyDataSetChanged();
             alertDialog.dismiss();
 
