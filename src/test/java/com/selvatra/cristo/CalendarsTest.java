@@ -73,6 +73,26 @@ public class CalendarsTest extends StandInTestBase {
     }
 
     @Test
+    public void nextYearsEventsOfThisMonthAreNotListedUnderThisMonth() {
+        addEvent("Chapter of faults", THIS_MONTH_10, 2, "calendar");
+        addEvent("Golden jubilee Mass", TODAY.plusYears(1).withDayOfMonth(9), 2, "calendar");
+        HomeActivity home = HomeTest.home("province", "province123");
+        View screen = openDailyCalendar(home);
+        assertTrue(rows(screen, R.id.recyclerEventList, R.id.eventName).contains("Chapter of faults"));
+        assertFalse(rows(screen, R.id.recyclerEventList, R.id.eventName).contains("Golden jubilee Mass"));
+        screen.findViewById(R.id.imgRight).performClick();
+        screen.findViewById(R.id.imgLeft).performClick();
+        waitFor(() -> rows(screen, R.id.recyclerEventList, R.id.eventName).contains("Chapter of faults"));
+        assertFalse(rows(screen, R.id.recyclerEventList, R.id.eventName).contains("Golden jubilee Mass"));
+
+        screen.findViewById(R.id.idBottomHomeBtn).performClick();
+        waitFor(() -> home.findViewById(R.id.idLinProvinceCalBtn) != null);
+        home.findViewById(R.id.idLinProvinceCalBtn).performClick();
+        waitFor(() -> rows(screen, R.id.recyclerViewCalendar, R.id.program_name).contains("Chapter of faults"));
+        assertFalse(rows(screen, R.id.recyclerViewCalendar, R.id.program_name).contains("Golden jubilee Mass"));
+    }
+
+    @Test
     public void aTappedDayListsOnlyItsEvents() {
         addEvent("Chapter of faults", THIS_MONTH_10, 9, "calendar");
         addEvent("Library duty", THIS_MONTH_10, 9, "calendar");
@@ -170,6 +190,28 @@ public class CalendarsTest extends StandInTestBase {
 
         waitFor(() -> find("Parish visit") == null && !rows(screen, R.id.recyclerEventList, R.id.eventName).contains("Parish visit"));
         assertTrue(rows(screen, R.id.recyclerEventList, R.id.eventName).contains("Chapter of faults"));
+    }
+
+    @Test
+    public void afterADeleteTheShownMonthsEventsAreListed() {
+        addEvent("Parish visit", THIS_MONTH_20, 9, "calendar");
+        addEvent("Diocesan synod", NEXT_MONTH, 9, "calendar");
+        addEvent("Retreat day", NEXT_MONTH.plusDays(1), 9, "calendar");
+        HomeActivity home = HomeTest.home("member", "member123");
+        View screen = openDailyCalendar(home);
+        RecyclerView list = screen.findViewById(R.id.recyclerEventList);
+        screen.findViewById(R.id.imgRight).performClick();
+        waitFor(() -> rows(screen, R.id.recyclerEventList, R.id.eventName).contains("Retreat day"));
+        RecyclerView.Adapter<?> before = list.getAdapter();
+
+        swipeLeft(list, row(list, "Retreat day"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        // the list is built anew once the events are fetched again
+        waitFor(() -> find("Retreat day") == null && list.getAdapter() != before);
+        assertEquals(String.format("Event Of %tB - %<tY", date(NEXT_MONTH)), text(screen, R.id.txtMonth));
+        List<String> listed = rows(screen, R.id.recyclerEventList, R.id.eventName);
+        assertTrue(listed.toString(), listed.contains("Diocesan synod"));
+        assertFalse(listed.contains("Parish visit") || listed.contains("Retreat day"));
     }
 
     @Test

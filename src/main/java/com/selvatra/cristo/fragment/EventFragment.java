@@ -171,8 +171,8 @@ public class EventFragment extends Fragment implements OnEventsClick {
         }
         mImageRefresh.setOnClickListener(view -> {
             if (Utils.isOnline(mContext)) {
-                // The calendar is reset to today because getEventList filters by the device's
-                // current month. This keeps the title and the listed events on the same month.
+                // The calendar is reset to today, so the titles and the list getEventList builds
+                // for the shown month are the current month's.
                 mCompactCalendar.setCurrentDate(new Date());
                 mCalendarTitle.setText(dateFormatForMonth.format(mCompactCalendar.getFirstDayOfCurrentMonth()));
                 mEventOf.setText("Event Of " + dateFormatForMonth.format(mCompactCalendar.getFirstDayOfCurrentMonth()));
@@ -251,21 +251,20 @@ public class EventFragment extends Fragment implements OnEventsClick {
                 mCalendarTitle.setText(dateFormatForMonth.format(mCompactCalendar.getFirstDayOfCurrentMonth()));
                 mEventOf.setText("Event Of " + dateFormatForMonth.format(mCompactCalendar.getFirstDayOfCurrentMonth()));
                 int checkMonth;
-                // Both branches give the month as 1 to 12 in the default zone. Calendar.MONTH is
-                // zero-based, so March gives 2 and then 3.
+                // Both branches give year * 12 + the month as 1 to 12 in the default zone, so an
+                // event is listed only in its own year's month. Calendar.MONTH is zero-based, so
+                // March gives 2 and then 3.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     LocalDate date = firstDayOfNewMonth.toInstant()
                             .atZone(ZoneId.systemDefault())
                             .toLocalDate();
-                    checkMonth = date.getMonthValue();
+                    checkMonth = date.getYear() * 12 + date.getMonthValue();
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(firstDayOfNewMonth);
-                    checkMonth = calendar.get(Calendar.MONTH) + 1;
+                    checkMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH) + 1;
                 }
                 int finalCheckMonth = checkMonth;
-                // Only the month number is compared, not the year. An event in March of any year
-                // is listed when the calendar shows March.
                 list = new ArrayList<>();
                 for (int i = 0; i < mEventList.size(); i++) {
                     EventListBean model = mEventList.get(i);
@@ -282,11 +281,11 @@ public class EventFragment extends Fragment implements OnEventsClick {
                                     LocalDate dt = date.toInstant()
                                             .atZone(ZoneId.systemDefault())
                                             .toLocalDate();
-                                    monthValue = dt.getMonthValue();
+                                    monthValue = dt.getYear() * 12 + dt.getMonthValue();
                                 } else {
                                     Calendar calendar = Calendar.getInstance();
                                     calendar.setTime(date);
-                                    monthValue = calendar.get(Calendar.MONTH) + 1;
+                                    monthValue = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH) + 1;
                                 }
                                 if (String.valueOf(finalCheckMonth).equalsIgnoreCase(String.valueOf(monthValue))) {
                                     list.add(model);
@@ -349,7 +348,7 @@ public class EventFragment extends Fragment implements OnEventsClick {
 
     /**
      * Fetches the events for the calendar type picked by userKey. It rebuilds mEventList and the
-     * calendar dots, then lists the events of the device's current month.
+     * calendar dots, then lists the events of the month the calendar shows.
      */
     private void getEventList() {
         mNodata.setVisibility(View.GONE);
@@ -443,11 +442,12 @@ public class EventFragment extends Fragment implements OnEventsClick {
                             prepareCalendarEvents(mEventList);
 
                             int checkMonth;
-                            // The initial list is always the device's current month, whichever
-                            // month the calendar is scrolled to. This also applies to the refetch
-                            // after a delete.
+                            // The list is of the month the calendar shows, counted as year * 12
+                            // + month as in onMonthScroll. This also applies to the refetch after
+                            // a delete.
                             Calendar calendar = Calendar.getInstance();
-                            checkMonth = calendar.get(Calendar.MONTH) + 1;
+                            calendar.setTime(mCompactCalendar.getFirstDayOfCurrentMonth());
+                            checkMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH) + 1;
                             list = new ArrayList<>();
                             for (int i = 0; i < mEventList.size(); i++) {
                                 EventListBean model = mEventList.get(i);
@@ -464,11 +464,11 @@ public class EventFragment extends Fragment implements OnEventsClick {
                                                 LocalDate dt = date.toInstant()
                                                         .atZone(ZoneId.systemDefault())
                                                         .toLocalDate();
-                                                monthValue = dt.getMonthValue();
+                                                monthValue = dt.getYear() * 12 + dt.getMonthValue();
                                             } else {
                                                 Calendar calendar1 = Calendar.getInstance();
                                                 calendar1.setTime(date);
-                                                monthValue = calendar1.get(Calendar.MONTH) + 1;
+                                                monthValue = calendar1.get(Calendar.YEAR) * 12 + calendar1.get(Calendar.MONTH) + 1;
                                             }
                                             if (String.valueOf(checkMonth).equalsIgnoreCase(String.valueOf(monthValue))) {
                                                 list.add(model);
@@ -672,7 +672,7 @@ public class EventFragment extends Fragment implements OnEventsClick {
                     Toast.makeText(mContext, "Event is deleted successfully...", Toast.LENGTH_SHORT).show();
                 }
 
-                // The refetch rebuilds dots and the list for the current month, so the view moves
+                // The refetch rebuilds dots and the list for the shown month, so the view moves
                 // away from any selected day.
                 getEventList();
 

@@ -344,9 +344,9 @@ public class ProvinceCalendarFragment extends Fragment {
         }
 
         ArrayList<ProvinceCalendarBean> meventList = new ArrayList<>();
-        // Months are compared as decimal strings, for example "3" against "3", so both sides must
-        // come from int values.
-        String stringMonth = String.valueOf(intMonth);
+        // Year and month are compared as strings, for example "2024-3" against "2024-3", so an
+        // entry is listed only in its own year's month.
+        String stringMonth = new SimpleDateFormat("yyyy").format(firstDayOfCurrentMonth) + "-" + intMonth;
         for (int i = 0; i < mProvinceCalendarList.size(); i++) {
             ProvinceCalendarBean mUsers = mProvinceCalendarList.get(i);
             String date = mUsers.getStartDateTime();
@@ -367,7 +367,7 @@ public class ProvinceCalendarFragment extends Fragment {
                             date3.setTime(date1);
                             stringMonth2 = date3.get(Calendar.MONTH) + 1;
                         }
-                        String MonthId = String.valueOf(stringMonth2);
+                        String MonthId = new SimpleDateFormat("yyyy").format(date1) + "-" + stringMonth2;
                         if (stringMonth.equalsIgnoreCase(MonthId)) {
                             meventList.add(mUsers);
                             if (meventList.size() > 0) {
@@ -450,11 +450,10 @@ public class ProvinceCalendarFragment extends Fragment {
                         // Dots are added before the list filter runs, so the grid reflects every
                         // fetched entry, not just the current month.
                         prepareCalendarEvents(mProvinceCalendarList);
-                        // Only the month number is compared, never the year. Month 3 matches
-                        // entries from March of any year.
+                        // Year and month are compared, as in setEvent.
                         int intMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
                         ArrayList<ProvinceCalendarBean> meventList = new ArrayList<>();
-                        String stringMonth = String.valueOf(intMonth);
+                        String stringMonth = Calendar.getInstance().get(Calendar.YEAR) + "-" + intMonth;
                         for (int i = 0; i < mProvinceCalendarList.size(); i++) {
                             ProvinceCalendarBean mUsers = mProvinceCalendarList.get(i);
                             String date = mUsers.getStartDateTime();
@@ -473,7 +472,7 @@ public class ProvinceCalendarFragment extends Fragment {
                                             date3.setTime(date1);
                                             stringMonth2 = date3.get(Calendar.MONTH) + 1;
                                         }
-                                        String MonthId = String.valueOf(stringMonth2);
+                                        String MonthId = new SimpleDateFormat("yyyy").format(date1) + "-" + stringMonth2;
                                         if (stringMonth.equalsIgnoreCase(MonthId)) {
                                             meventList.add(mUsers);
                                             // The adapter is rebuilt for every matching entry.
