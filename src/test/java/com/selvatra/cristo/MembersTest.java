@@ -172,12 +172,21 @@ public class MembersTest extends StandInTestBase {
         assertEquals("Fr. Thomas Mathew Education", text(screen(home), R.id.textViewLocation));
 
         home.findViewById(R.id.imageViewBackForImage).performClick();
-        waitFor(() -> holds(home, R.id.otherMemberListRecycler, 6));
+        // the list is asked with args [1], read as the province user's key: St. Thomas Province's members
+        waitFor(() -> holds(home, R.id.otherMemberListRecycler, 3));
         assertEquals(R.id.nav_members, currentDestination(home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.otherProvinceTab).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.provinceTab).getVisibility());
 
-        tapRow(home.findViewById(R.id.otherMemberListRecycler), "Paul Fernandes");
+        tapRow(home.findViewById(R.id.otherMemberListRecycler), "George Varghese");
         assertEquals(R.id.nav_members, currentDestination(home));
+    }
+
+    @Test
+    public void aProvinceUsersProvinceMembersAreTheMembersOfTheirProvince() {
+        HomeActivity home = home("sacredheart", "sacredheart123");
+        shadowOf(home).clickMenuItem(R.id.provinceMembersListFragment);
+        waitFor(() -> holds(home, R.id.memberListRecycler, 3));
+        assertEquals(List.of("Anthony Pinto", "Francis D'Souza", "Paul Fernandes"), rows(home.findViewById(R.id.memberListRecycler)));
     }
 }

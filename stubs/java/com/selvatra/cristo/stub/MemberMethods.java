@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The members screens' call/ methods: the congregation's member names, a member's card and current posting. */
+/** The members screens' call/ methods: the member names of the user's scope, a member's card and current posting. */
 public final class MemberMethods {
 
     private MemberMethods() {
@@ -21,12 +21,16 @@ public final class MemberMethods {
         methods.put("res.member/api_get_member_ministry", MemberMethods::ministry);
     }
 
-    /** args [congregation id]: its members as {id, member_name}, by name. */
+    /**
+     * args [the value of the user's key: a congregation, province, house, ... id]: the members with that
+     * value in that field, as {id, member_name}, by name.
+     */
     private static List<Map<String, Object>> memberNames(ApiMethod.Context context) {
-        int institute = Store.asInt(context.args().isEmpty() ? null : context.args().get(0));
+        String key = String.valueOf(context.user().get("user_key"));
+        int value = Store.asInt(context.args().isEmpty() ? null : context.args().get(0));
         List<Map<String, Object>> names = new ArrayList<>();
         for (Map<String, Object> member : context.store().records("res.member")) {
-            if (Store.asInt(member.get("institute_id")) == institute) {
+            if (Store.asInt(member.get(key)) == value) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", member.get("id"));
                 row.put("member_name", text(member.get("member_name")));
