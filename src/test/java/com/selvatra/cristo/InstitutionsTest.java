@@ -67,6 +67,14 @@ public class InstitutionsTest extends StandInTestBase {
     }
 
     @Test
+    public void aProvinceUsersInstitutionsAreThoseOfTheirProvince() {
+        HomeActivity home = openInstitutions("sacredheart", "sacredheart123");
+        ExpandableListView list = home.findViewById(R.id.expandableMenberList);
+        waitFor(() -> !institutions(list).isEmpty());
+        assertEquals(List.of("Holy Family Hospital", "Little Flower College"), institutions(list));
+    }
+
+    @Test
     public void anInstitutionOpensWithItsCardAndMembers() {
         HomeActivity home = openInstitutions("house", "house123");
         NavController navController = Navigation.findNavController(home, R.id.nav_host_fragment);
