@@ -1,5 +1,6 @@
 package com.selvatra.cristo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +17,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selvatra.cristo.module.members.education.DownloadOrViewPdfActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
-import java.util.Base64;
 import java.util.Map;
 
 import org.junit.Test;
@@ -64,7 +69,10 @@ public class EducationTest extends MemberRecordsTestBase {
         assertEquals(2, added.get("study_level_id"));
         assertEquals(3, added.get("program_id"));
         assertEquals("Completed", added.get("state"));
-        assertEquals(Base64.getEncoder().encodeToString("%PDF-1.4 degree".getBytes()), added.get("attachment"));
+        // the stand-in keeps the upload and stores the address, on DOMAIN_URL's host and port, that serves it
+        String address = (String) added.get("attachment");
+        assertTrue(address, address.startsWith(home.getString(R.string.DOMAIN_URL)));
+        assertArrayEquals("%PDF-1.4 degree".getBytes(), served(address));
         assertEquals("Edit / Delete|Study Level|Graduation|Program|Bachelor of Theology|Institution|St. Joseph Pontifical Seminary|"
                 + "Year Of Passing|2015|Status|Completed|Mode|Regular|Result|-----|", rowText(R.id.educationRecycler, 2));
 
@@ -121,6 +129,32 @@ public class EducationTest extends MemberRecordsTestBase {
     }
 
     @Test
+    public void aPdfUploadedInAnEditOpensInTheViewerAndDownloads() throws Exception {
+        open(R.id.action_nav_members_to_educationFragment, GEORGE);
+        waitFor(() -> rows(R.id.educationRecycler) == 2);
+        rowMenu(R.id.educationRecycler, 1, R.id.txtRecordMore, "Edit");
+        Dialog edit = dialogWith(R.id.viewFiles);
+        edit.findViewById(R.id.edtAttachment).performClick();
+        File pdf = File.createTempFile("theology", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 theology".getBytes());
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        Object shown = ((RecyclerView) home.findViewById(R.id.educationRecycler)).getAdapter();
+        save(edit);
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.educationRecycler)).getAdapter() != shown);
+
+        rowMenu(R.id.educationRecycler, 1, R.id.txtRecordMore, "Edit");
+        dialogWith(R.id.viewFiles).findViewById(R.id.viewFiles).performClick();
+        Intent viewer = shadowOf(home).getNextStartedActivity();
+        String path = viewer.getStringExtra("Path");
+        assertArrayEquals("%PDF-1.4 theology".getBytes(), served(path));
+        DownloadOrViewPdfActivity document = Robolectric.buildActivity(DownloadOrViewPdfActivity.class, viewer).setup().get();
+        assertEquals(path, shadowOf((WebView) document.findViewById(R.id.webView_PdfViewer)).getLastLoadedUrl());
+        document.findViewById(R.id.imgView_download).performClick();
+        DownloadManager downloads = (DownloadManager) document.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(path, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    @Test
     public void studyLevelProgramAndModeAreRequired() {
         open(R.id.action_nav_members_to_educationFragment, GEORGE);
         waitFor(() -> rows(R.id.educationRecycler) == 2);
@@ -169,5 +203,12 @@ public class EducationTest extends MemberRecordsTestBase {
         assertEquals(2, edited.get("study_level_id"));
         assertEquals(2, edited.get("program_id"));
         assertEquals("", edited.get("attachment"));
+    }
+
+    /** The bytes served at an address. */
+    private static byte[] served(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }

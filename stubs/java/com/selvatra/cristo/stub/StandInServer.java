@@ -12,7 +12,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,7 +25,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * (or the folder named by the system property {@code stub.data}). REST endpoints, which need the
  * Bearer token that login hands out: {@code search_read/<model>}, {@code create/<model>},
  * {@code write/<model>}, {@code unlink/<model>} and {@code call/<model>/<method>}; JSON-RPC
- * endpoints, which need none, are looked up by path.
+ * endpoints, which need none, are looked up by path, and so are the files uploaded to it ({@code files/<n>.pdf}).
  */
 public final class StandInServer {
 
@@ -38,6 +37,8 @@ public final class StandInServer {
     private final Map<String, RpcEndpoint> endpoints = new HashMap<>();
     private final Map<String, CreateDefaults> createDefaults = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Uploaded files by the path the stand-in serves them at. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     private StandInServer(int port) throws IOException {
         store = new Store(Path.of(System.getProperty("stub.data", "stubs/data")));
@@ -88,10 +89,11 @@ public final class StandInServer {
         return shared;
     }
 
-    /** Reloads every data file and forgets tokens, codes and the log. */
+    /** Reloads every data file and forgets tokens, codes, uploaded files and the log. */
     public void reset() {
         synchronized (store) {
             store.load();
+            files.clear();
             log.clear();
         }
     }
@@ -137,9 +139,9 @@ public final class StandInServer {
                     answer = answer(request);
                     log(request.method + " " + request.target + " -> " + answer.code + " " + answer.body.substring(0, Math.min(answer.body.length(), 300)));
                 }
-                byte[] body = answer.body.getBytes(UTF_8);
+                byte[] body = answer.file != null ? answer.file : answer.body.getBytes(UTF_8);
                 out.write(("HTTP/1.1 " + answer.code + (answer.code == 200 ? " OK" : answer.code == 401 ? " Unauthorized" : " Not Found")
-                        + "\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: " + body.length
+                        + "\r\nContent-Type: " + (answer.file != null ? "application/pdf" : "application/json; charset=utf-8") + "\r\nContent-Length: " + body.length
                         + "\r\nConnection: " + (request.keepAlive ? "keep-alive" : "close") + "\r\n\r\n").getBytes(UTF_8));
                 out.write(body);
                 out.flush();
@@ -150,6 +152,9 @@ public final class StandInServer {
     }
 
     private Answer answer(HttpRequest request) {
+        if (files.containsKey(request.path)) {
+            return new Answer(200, "file " + request.path, files.get(request.path));
+        }
         RpcEndpoint endpoint = endpoints.get(request.path);
         if (endpoint != null) {
             return new Answer(200, Json.write(rpc(endpoint, request)));
@@ -202,7 +207,7 @@ public final class StandInServer {
             createDefaults.get(model).fill(user, values);
         }
         if (request.file != null) {
-            values.put("attachment", Base64.getEncoder().encodeToString(request.file));
+            values.put("attachment", upload(request));
         }
         return store.create(model, values);
     }
@@ -211,12 +216,19 @@ public final class StandInServer {
     private boolean write(String model, HttpRequest request) {
         Map<String, Object> values = new LinkedHashMap<>((Map<String, Object>) request.literal("values"));
         if (request.file != null) {
-            values.put("attachment", Base64.getEncoder().encodeToString(request.file));
+            values.put("attachment", upload(request));
         }
         for (Map<String, Object> record : existing(model, request)) {
             record.putAll(values);
         }
         return true;
+    }
+
+    /** Keeps an uploaded file (the app's are PDFs) and returns the address, on the host the app reached, that serves it. */
+    private String upload(HttpRequest request) {
+        String path = "files/" + (files.size() + 1) + ".pdf";
+        files.put(path, request.file);
+        return "http://" + request.headers.get("host") + "/" + path;
     }
 
     private boolean unlink(String model, HttpRequest request) {
@@ -262,6 +274,10 @@ public final class StandInServer {
         return Json.write(answer);
     }
 
-    private record Answer(int code, String body) {
+    /** An answer's JSON body, or the bytes of a served file. */
+    private record Answer(int code, String body, byte[] file) {
+        Answer(int code, String body) {
+            this(code, body, null);
+        }
     }
 }
