@@ -198,6 +198,28 @@ public class CalendarsTest extends StandInTestBase {
     }
 
     @Test
+    public void anEventAProvinceUserCreatesIsInTheirCalendarAndNotInTheOtherProvinces() {
+        HomeActivity home = HomeTest.home("province", "province123");
+        openDailyCalendar(home).findViewById(R.id.idAddCalendar).performClick();
+        NavController navController = Navigation.findNavController(home, R.id.nav_host_fragment);
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.nav_addEvent);
+        type(home, R.id.eventsTitle, "Jubilee Mass");
+        pickDate(home, R.id.eventsDate, THIS_MONTH_10);
+        pickDate(home, R.id.eventsstopdate, THIS_MONTH_10);
+        home.findViewById(R.id.calendarType).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        home.findViewById(R.id.type).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        type(home, R.id.category, "Calendar");
+        home.findViewById(R.id.createBtn).performClick();
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.navigation_events
+                && rows(home.getWindow().getDecorView(), R.id.recyclerEventList, R.id.eventName).contains("Jubilee Mass"));
+
+        HomeActivity other = HomeTest.home("sacredheart", "sacredheart123");
+        assertFalse(rows(openDailyCalendar(other), R.id.recyclerEventList, R.id.eventName).contains("Jubilee Mass"));
+    }
+
+    @Test
     public void feastDaysOfTheUsersProvinceAreListedAndSearchNarrowsThem() {
         HomeActivity home = HomeTest.home("province", "province123");
         waitFor(() -> !text(home.getWindow().getDecorView(), R.id.push_message).isEmpty());
@@ -262,6 +284,9 @@ public class CalendarsTest extends StandInTestBase {
         event.put("location", "Chapel");
         event.put("category", category);
         event.put("calendar_config_type_id", type);
+        // whose it is: the member user's own calendar, else St. Thomas Province's
+        event.put("owner_key", type == 9 ? "member_id" : "rel_province_id");
+        event.put("owner_id", type == 9 ? 3 : 1);
         for (Map<String, Object> calendar : server.records("calendar.config.type")) {
             if (((Number) calendar.get("id")).intValue() == type) {
                 event.put("calendar_type", calendar.get("calendar_type"));

@@ -169,7 +169,7 @@ public final class StandInServer {
         }
         try {
             Object data = switch (parts[0]) {
-                case "search_read" -> Search.searchRead(store, parts[1], parts.length > 2 ? withId(request.params, parts[2]) : request.params);
+                case "search_read" -> Search.searchRead(store, parts[1], owned(parts[1], user, request, parts.length > 2 ? withId(request.params, parts[2]) : request.params));
                 case "create" -> create(parts[1], user, request);
                 case "write" -> write(parts[1], request);
                 case "unlink" -> unlink(parts[1], request);
@@ -208,6 +208,11 @@ public final class StandInServer {
         }
         if (request.file != null) {
             values.put("attachment", upload(request));
+        }
+        if (request.param("args") != null) {
+            // create with args (the calendars'): args[0] is the value of the creating user's key, whose record it is
+            values.put("owner_key", user.get("user_key"));
+            values.put("owner_id", Store.asInt(((List<?>) request.literal("args")).get(0)));
         }
         return store.create(model, values);
     }
@@ -265,6 +270,30 @@ public final class StandInServer {
         String domain = params.getOrDefault("domain", "[]").trim();
         withId.put("domain", "[('id', '=', " + Integer.parseInt(id.trim()) + ")" + (domain.equals("[]") ? "]" : ", " + domain.substring(1)));
         return withId;
+    }
+
+    /**
+     * search_read with args (the calendars') reads the records of the caller's scope: those owned under
+     * the user's key by args[0], or under another key by the value the user's record holds for it (the
+     * user's house, province, congregation). Their ids join the domain.
+     */
+    private Map<String, String> owned(String model, Map<String, Object> user, HttpRequest request, Map<String, String> params) {
+        if (request.param("args") == null) {
+            return params;
+        }
+        Object value = ((List<?>) request.literal("args")).get(0);
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> record : store.records(model)) {
+            Object key = record.get("owner_key");
+            int owner = Store.asInt(record.get("owner_id"));
+            if (owner != 0 && Store.asInt(user.get("user_key").equals(key) ? value : user.get(key)) == owner) {
+                ids.add(record.get("id"));
+            }
+        }
+        Map<String, String> owned = new HashMap<>(params);
+        String domain = params.getOrDefault("domain", "[]").trim();
+        owned.put("domain", "[('id', 'in', " + ids + ")" + (domain.equals("[]") ? "]" : ", " + domain.substring(1)));
+        return owned;
     }
 
     private static String error(String message) {
