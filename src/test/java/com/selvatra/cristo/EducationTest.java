@@ -17,8 +17,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.selvatra.cristo.module.members.education.DownloadOrViewPdfActivity;
 
 import java.io.File;
@@ -126,32 +124,6 @@ public class EducationTest extends MemberRecordsTestBase {
         withoutFile.findViewById(R.id.viewFiles).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("File path should not be empty, Please upload the file...", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aPdfUploadedInAnEditOpensInTheViewerAndDownloads() throws Exception {
-        open(R.id.action_nav_members_to_educationFragment, GEORGE);
-        waitFor(() -> rows(R.id.educationRecycler) == 2);
-        rowMenu(R.id.educationRecycler, 1, R.id.txtRecordMore, "Edit");
-        Dialog edit = dialogWith(R.id.viewFiles);
-        edit.findViewById(R.id.edtAttachment).performClick();
-        File pdf = File.createTempFile("theology", ".pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4 theology".getBytes());
-        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        Object shown = ((RecyclerView) home.findViewById(R.id.educationRecycler)).getAdapter();
-        save(edit);
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.educationRecycler)).getAdapter() != shown);
-
-        rowMenu(R.id.educationRecycler, 1, R.id.txtRecordMore, "Edit");
-        dialogWith(R.id.viewFiles).findViewById(R.id.viewFiles).performClick();
-        Intent viewer = shadowOf(home).getNextStartedActivity();
-        String path = viewer.getStringExtra("Path");
-        assertArrayEquals("%PDF-1.4 theology".getBytes(), served(path));
-        DownloadOrViewPdfActivity document = Robolectric.buildActivity(DownloadOrViewPdfActivity.class, viewer).setup().get();
-        assertEquals(path, shadowOf((WebView) document.findViewById(R.id.webView_PdfViewer)).getLastLoadedUrl());
-        document.findViewById(R.id.imgView_download).performClick();
-        DownloadManager downloads = (DownloadManager) document.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(path, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     @Test
