@@ -1,5 +1,6 @@
 package com.selvatra.cristo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,10 @@ import android.widget.EditText;
 import com.selvatra.cristo.module.members.education.DownloadOrViewPdfActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
-import java.util.Base64;
 import java.util.Map;
 
 import org.junit.Test;
@@ -64,7 +67,10 @@ public class EducationTest extends MemberRecordsTestBase {
         assertEquals(2, added.get("study_level_id"));
         assertEquals(3, added.get("program_id"));
         assertEquals("Completed", added.get("state"));
-        assertEquals(Base64.getEncoder().encodeToString("%PDF-1.4 degree".getBytes()), added.get("attachment"));
+        // the stand-in keeps the upload and stores the address, on DOMAIN_URL's host and port, that serves it
+        String address = (String) added.get("attachment");
+        assertTrue(address, address.startsWith(home.getString(R.string.DOMAIN_URL)));
+        assertArrayEquals("%PDF-1.4 degree".getBytes(), served(address));
         assertEquals("Edit / Delete|Study Level|Graduation|Program|Bachelor of Theology|Institution|St. Joseph Pontifical Seminary|"
                 + "Year Of Passing|2015|Status|Completed|Mode|Regular|Result|-----|", rowText(R.id.educationRecycler, 2));
 
@@ -169,5 +175,12 @@ public class EducationTest extends MemberRecordsTestBase {
         assertEquals(2, edited.get("study_level_id"));
         assertEquals(2, edited.get("program_id"));
         assertEquals("", edited.get("attachment"));
+    }
+
+    /** The bytes served at an address. */
+    private static byte[] served(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }
