@@ -126,9 +126,7 @@ public class MemberAwardFragment extends Fragment {
         }) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> params = new HashMap<>();
-                params.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return params;
+                return authorization();
             }
         };
         WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
@@ -203,12 +201,16 @@ public class MemberAwardFragment extends Fragment {
         }) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> params = new HashMap<>();
-                params.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
-                return params;
+                return authorization();
             }
         };
         WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
         Utils.retryPolicy(stringRequest);
+    }
+
+    private Map<String, String> authorization() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer " + ApplicationSettings.read("token", ""));
+        return headers;
     }
 }
