@@ -116,6 +116,17 @@ public class MembersTest extends StandInTestBase {
     }
 
     @Test
+    public void aMembersOtherMembersAreTheMembersOfTheirCongregation() {
+        HomeActivity home = home("member", "member123");
+        home.findViewById(R.id.idClickMember).performClick();
+        waitFor(() -> shows(home, R.id.memberName, "Br. George Varghese"));
+        home.findViewById(R.id.otherProvince).performClick();
+        waitFor(() -> holds(home, R.id.otherMemberListRecycler, 6));
+        assertEquals(List.of("Anthony Pinto", "Francis D'Souza", "George Varghese", "Joseph Kurian", "Paul Fernandes", "Thomas Mathew"),
+                rows(home.findViewById(R.id.otherMemberListRecycler)));
+    }
+
+    @Test
     public void provinceMembersListOpensAMembersSummary() {
         HomeActivity home = home("admin", "admin123");
         shadowOf(home).clickMenuItem(R.id.provinceMembersListFragment);

@@ -22,12 +22,17 @@ public final class MemberMethods {
     }
 
     /**
-     * args [the value of the user's key: a congregation, province, house, ... id]: the members with that
-     * value in that field, as {id, member_name}, by name.
+     * args [an id]: the members as {id, member_name}, by name. An id equal to the user_id that login gives
+     * (the value of the user's key: a congregation, province, house, ... id; Province Members sends it) reads
+     * the members with that value in that field; any other id (Other Members sends the congregation id) reads
+     * the members of that congregation.
      */
     private static List<Map<String, Object>> memberNames(ApiMethod.Context context) {
         String key = String.valueOf(context.user().get("user_key"));
         int value = Store.asInt(context.args().isEmpty() ? null : context.args().get(0));
+        if (value != Store.asInt(context.user().get(key))) {
+            key = "institute_id";
+        }
         List<Map<String, Object>> names = new ArrayList<>();
         for (Map<String, Object> member : context.store().records("res.member")) {
             if (Store.asInt(member.get(key)) == value) {
