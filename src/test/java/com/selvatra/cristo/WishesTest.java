@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,11 +96,11 @@ public class WishesTest extends StandInTestBase {
         List<String> names = rows(list, R.id.textViewBirthDayPersonName);
         assertEquals(5, names.size());
         int priest = names.indexOf("Fr. Joseph Kurian");
-        assertEquals("27 - December", rows(list, R.id.belong_to).get(priest));
+        assertEquals("27 - December", rows(list, R.id.textViewBirthDate).get(priest));
     }
 
     @Test
-    public void ordinationScreenFromTheOptionsMenu() {
+    public void todaysOrdinationOnTheOptionsMenuScreenIsHighlightedWithItsWishes() {
         today("res.holyorder", 3, "date", 1989);
         HomeActivity home = HomeTest.home("member", "member123");
         waitFor(() -> !text(home.getWindow().getDecorView(), R.id.push_message).isEmpty());
@@ -109,7 +110,14 @@ public class WishesTest extends StandInTestBase {
 
         RecyclerView list = home.findViewById(R.id.ordinationRecycler);
         assertEquals("Fr. Joseph Kurian", rows(list, R.id.textViewBirthDayPersonName).get(0));
-        assertEquals(TODAY, rows(list, R.id.belong_to).get(0));
+        assertEquals(TODAY, rows(list, R.id.textViewBirthDate).get(0));
+        View first = list.getChildAt(0);
+        assertEquals(R.drawable.ic_ordination, shadowOf(((ImageView) first.findViewById(R.id.idBirthDayWishImg)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.icon_phone).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.icon_whatsApp).getVisibility());
+        first.findViewById(R.id.icon_message).performClick();
+        assertEquals("Thank you for your loving service to the church. \n May God bless you abundantly in your priestly ministry. Dear Fr. Joseph Kurian",
+                shadowOf(home).getNextStartedActivity().getStringExtra("sms_body"));
     }
 
     @Test

@@ -307,10 +307,10 @@ class BirthDayFragment : Fragment() {
                             val odValue: String = Utils.isData(od)
                             val oMobile: String = Utils.isData(mobile)
                             val oImage: String = Utils.isData(ordImage)
-                            // The birthday slot is empty here, od takes the position belong_to
-                            // takes for birthdays, order goes in the sixth slot, and the last
+                            // od takes the birthday slot, so today's anniversary is highlighted,
+                            // belong_to is empty, order goes in the sixth slot, and the last
                             // argument tags the row as "ordination".
-                            val member = BirthdayBean(id, partnerId, name, "", odValue, orders,"",oMobile,oImage,"ordination")
+                            val member = BirthdayBean(id, partnerId, name, odValue, "", orders,"",oMobile,oImage,"ordination")
                             mBirthDayList!!.add(member)
                         }
                         mBinding!!.noData.visibility = View.GONE

@@ -136,7 +136,7 @@ class OrdinationFragment : Fragment() {
                                         // strings, and the last argument marks the row as an
                                         // ordination entry.
                                         val birthAndOrdinationBean = BirthdayBean(
-                                             id, partner_id, Utils.isData(name),"", Utils.isData(od), Utils.isData(order), "",
+                                             id, partner_id, Utils.isData(name), Utils.isData(od), "", Utils.isData(order), "",
                                              Utils.isData(mobile), Utils.isData(ord_image),"ordination"
                                          )
                                         mBirthDayList!!.add(birthAndOrdinationBean)
