@@ -200,4 +200,12 @@ public class MembersTest extends StandInTestBase {
         waitFor(() -> holds(home, R.id.memberListRecycler, 3));
         assertEquals(List.of("Anthony Pinto", "Francis D'Souza", "Paul Fernandes"), rows(home.findViewById(R.id.memberListRecycler)));
     }
+
+    @Test
+    public void aMembersProvinceMembersAreTheMembersOfTheirOwnProvince() {
+        HomeActivity home = home("member", "member123");
+        shadowOf(home).clickMenuItem(R.id.provinceMembersListFragment);
+        waitFor(() -> holds(home, R.id.memberListRecycler, 3));
+        assertEquals(List.of("George Varghese", "Joseph Kurian", "Thomas Mathew"), rows(home.findViewById(R.id.memberListRecycler)));
+    }
 }

@@ -24,14 +24,19 @@ public final class MemberMethods {
     /**
      * args [an id]: the members as {id, member_name}, by name. An id equal to the user_id that login gives
      * (the value of the user's key: a congregation, province, house, ... id; Province Members sends it) reads
-     * the members with that value in that field; any other id (Other Members sends the congregation id) reads
-     * the members of that congregation.
+     * the members with that value in that field, or for a member user (key member_id) the members of the
+     * province of the member's own record; any other id (Other Members sends the congregation id) reads the
+     * members of that congregation.
      */
     private static List<Map<String, Object>> memberNames(ApiMethod.Context context) {
         String key = String.valueOf(context.user().get("user_key"));
         int value = Store.asInt(context.args().isEmpty() ? null : context.args().get(0));
         if (value != Store.asInt(context.user().get(key))) {
             key = "institute_id";
+        } else if ("member_id".equals(key)) {
+            Map<String, Object> own = context.store().find("res.member", value);
+            key = "rel_province_id";
+            value = Store.asInt(own == null ? null : own.get(key));
         }
         List<Map<String, Object>> names = new ArrayList<>();
         for (Map<String, Object> member : context.store().records("res.member")) {
