@@ -34,9 +34,8 @@ public final class MemberMethods {
         if (value != Store.asInt(context.user().get(key))) {
             key = "institute_id";
         } else if ("member_id".equals(key)) {
-            Map<String, Object> own = context.store().find("res.member", value);
             key = "rel_province_id";
-            value = Store.asInt(own == null ? null : own.get(key));
+            value = Store.asInt(context.store().value(context.user(), "member_id.rel_province_id"));
         }
         List<Map<String, Object>> names = new ArrayList<>();
         for (Map<String, Object> member : context.store().records("res.member")) {
