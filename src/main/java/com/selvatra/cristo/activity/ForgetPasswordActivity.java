@@ -92,6 +92,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                         Toast.makeText(mContext, "Please enter valid username and email", Toast.LENGTH_SHORT).show();
                         Utils.showProgressView(getWindow(),findViewById(R.id.progressView), false);
                     }
+                } else {
+                    Utils.showProgressView(getWindow(),findViewById(R.id.progressView), false);
                 }
             }, error -> {
         Utils.showProgressView(getWindow(),findViewById(R.id.progressView), false);
