@@ -173,7 +173,7 @@ class LoginActivity : AppCompatActivity() {
         val jsonObjectRequest =
             JsonObjectRequest(Request.Method.POST, url, jsonObject, Response.Listener<JSONObject> { response ->
                 Timber.tag("DATA").d("onResponse received")
-                // If the response has no "result" object, neither branch runs.
+                // If the response has no "result" object, it is handled like a server error.
                 val result = response.optJSONObject("result")
                 if (result != null) {
                     val isStatus = result.optBoolean("status")
@@ -266,6 +266,17 @@ class LoginActivity : AppCompatActivity() {
                             false
                         )
                     }
+                } else {
+                    Toast.makeText(
+                        this,
+                        "Server error please try again...!",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    Utils.showProgressView(
+                        window,
+                        findViewById(R.id.progressView),
+                        false
+                    )
                 }
             }, Response.ErrorListener { volleyError ->
                 Toast.makeText(
