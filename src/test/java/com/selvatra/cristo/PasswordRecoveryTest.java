@@ -73,6 +73,9 @@ public class PasswordRecoveryTest extends StandInTestBase {
 
         NewPasswordActivity newPassword = next(verification, NewPasswordActivity.class);
         type(newPassword, R.id.new_password, "Fresh#2024");
+        type(newPassword, R.id.confirm_password, "Fresh#2025");
+        newPassword.findViewById(R.id.btn_setPassword).performClick();
+        assertEquals("Passwords do not match", ((EditText) newPassword.findViewById(R.id.confirm_password)).getError().toString());
         type(newPassword, R.id.confirm_password, "Fresh#2024");
         clickAndWait(newPassword, R.id.btn_setPassword);
 

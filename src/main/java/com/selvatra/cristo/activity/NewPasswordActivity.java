@@ -61,6 +61,8 @@ public class NewPasswordActivity extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        mConformPassword.setError("Passwords do not match");
                     }
                 });
 
@@ -84,6 +86,9 @@ public class NewPasswordActivity extends AppCompatActivity {
                                 Toast.makeText(mContext, "Please enter valid code", Toast.LENGTH_SHORT).show();
                                 Utils.showProgressView(getWindow(), findViewById(R.id.progressView), false);
                             }
+                        } else {
+                            Utils.showProgressView(getWindow(), findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, error -> {
