@@ -46,7 +46,7 @@ public class ImageAdapter extends BaseAdapter {
         if (background.getImage() != null) {
             Glide.with(mContext).load(background.getImage()).into(imageView);
         } else {
-            imageView.setImageResource(background.getDrawable());
+            Glide.with(mContext).load(background.getDrawable()).into(imageView);
         }
         return imageView;
     }
