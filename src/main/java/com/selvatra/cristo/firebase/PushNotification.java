@@ -74,7 +74,7 @@ public class PushNotification extends FirebaseMessagingService {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Request code 101 and the intent are the same for every message, so all notifications
             // share one PendingIntent.
-            pendingIntent = PendingIntent.getActivity(this, 101, intent, 0);
+            pendingIntent = PendingIntent.getActivity(this, 101, intent, PendingIntent.FLAG_IMMUTABLE);
 
 
             NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
