@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -352,8 +353,8 @@ public class EventFragment extends Fragment implements OnEventsClick {
      */
     private void getEventList() {
         mNodata.setVisibility(View.GONE);
-        // The progress view is hidden on a network error, on an empty data array and after the
-        // list is built. A non-success status or a JSONException before that point leaves it
+        // The progress view is hidden on a network error, on a non-success status, on an empty
+        // data array and after the list is built. A JSONException before that point leaves it
         // showing.
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         String url = "";
@@ -396,12 +397,12 @@ public class EventFragment extends Fragment implements OnEventsClick {
                 url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                mEventList = new ArrayList<>();
 
 
-                // With any other status, mEventList stays empty and the views are left as they
-                // were.
+                // With any other status, mEventList keeps the last fetch and the views are left as
+                // they were.
                 if (response.optString("status").equals("success")) {
+                    mEventList = new ArrayList<>();
                     try {
                         JSONArray array = response.getJSONArray("data");
                         if (array.length() > 0) {
@@ -436,9 +437,9 @@ public class EventFragment extends Fragment implements OnEventsClick {
 
                             }
 
-                            // Old dots are removed only inside prepareCalendarEvents, and it is
-                            // reached only for a non-empty array. An empty response therefore
-                            // keeps the previous dots.
+                            // For a non-empty array the old dots are removed inside
+                            // prepareCalendarEvents. An empty response removes them in the
+                            // branch below.
                             prepareCalendarEvents(mEventList);
 
                             int checkMonth;
@@ -507,6 +508,7 @@ public class EventFragment extends Fragment implements OnEventsClick {
                             // The empty data array is the only path that shows "no data" without
                             // going through the month filter.
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            mCompactCalendar.removeAllEvents();
                             mNodata.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                         }
@@ -515,6 +517,9 @@ public class EventFragment extends Fragment implements OnEventsClick {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -614,8 +619,8 @@ public class EventFragment extends Fragment implements OnEventsClick {
     private void editEvents(JSONObject jsonObject, EventListBean bean, int position) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
-        // The JSON object's text is appended to the query as the values argument.
-        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/calendar.event?ids=[" + bean.getId() + "]&values=" + jsonObject;
+        // The JSON object's text is percent-encoded and appended to the query as the values argument.
+        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/calendar.event?ids=[" + bean.getId() + "]&values=" + Uri.encode(jsonObject.toString());
 
         @SuppressLint("NotifyDataSetChanged") JsonObjectRequest getDataRequest = new JsonObjectRequest(Request.Method.PUT,
                 url, null, new Response.Listener<JSONObject>() {
@@ -623,13 +628,20 @@ public class EventFragment extends Fragment implements OnEventsClick {
             public void onResponse(JSONObject response) {
                 if (response.optString("status").equals("success")) {
 
+                    bean.setName(jsonObject.optString("name"));
+                    bean.setLocation(jsonObject.optString("location"));
                     // Position must index the current list. If a day click or month scroll has
-                    // replaced list meanwhile, it may point at another row or be out of range.
-                    list.set(position, bean);
+                    // replaced list meanwhile, the row is left to the bean update above.
+                    if (position >= 0 && position < list.size() && list.get(position) == bean) {
+                        list.set(position, bean);
+                    }
                     eventListAdapter.notifyDataSetChanged();
 
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     Toast.makeText(mContext, "Event is Updated Successfully...", Toast.LENGTH_SHORT).show();
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -805,11 +817,8 @@ public class EventFragment extends Fragment implements OnEventsClick {
                     jsonObject.put("location", location);
                     jsonObject.put("category", eventListBean.getCategory());
 
-                    // The bean is changed locally before the request. The new name and location
-                    // stay even if the server call fails.
+                    // The bean takes the new name and location only after the server confirms.
                     dialog.dismiss();
-                    eventListBean.setName(title);
-                    eventListBean.setLocation(location);
 
                     editEvents(jsonObject, eventListBean,position);
                 } catch (JSONException ex) {
