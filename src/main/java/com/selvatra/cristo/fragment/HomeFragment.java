@@ -663,6 +663,9 @@ public class HomeFragment extends Fragment {
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        mNewsList.add(new NewsBean(0, "Greetings!!!                                         ", "publish", "", ""));
+                        loadFlashNews(mNewsList);
                     }
                 }
             }
@@ -943,7 +946,6 @@ public class HomeFragment extends Fragment {
                             mLoginUserRole.setText("");
 
                         }
-                        mLoginUserRole.setText(roles);
                         mLoginAsRole.setText(community);
                         ApplicationSettings.write("user_community", community);
                         ApplicationSettings.write("Username", name);
@@ -956,7 +958,7 @@ public class HomeFragment extends Fragment {
                             Glide.with(mContext).load(image).placeholder(R.drawable.ic_logo)
                                     .error(R.drawable.ic_logo).into(mLoginUserImage2);
                         }
-                        float radius = getResources().getDimension(R.dimen._8sdp);
+                        float radius = mContext.getResources().getDimension(R.dimen._8sdp);
                         mLoginUserImage.setShapeAppearanceModel(mLoginUserImage.getShapeAppearanceModel()
                                 .toBuilder()
                                 .setTopRightCorner(CornerFamily.ROUNDED, radius)
@@ -1168,6 +1170,9 @@ public class HomeFragment extends Fragment {
                 ApplicationSettings.write("memberImage", "");
                 ApplicationSettings.write("memberRoles", "");
                 Navigation.findNavController(mView).navigate(R.id.nav_login);
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
