@@ -2,6 +2,7 @@ package com.selvatra.cristo.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,9 +232,9 @@ public class NewAddEventFragment extends Fragment {
     private void createEvent(JSONObject object) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         // The event values go in the query string, not the body. For user 42 the URL ends with
-        // "create/calendar.event?args=['42']&values={...}".
+        // "create/calendar.event?args=['42']&values=" followed by the URL-encoded JSON.
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "create/calendar.event" +
-                "?args=[" + "'" + ApplicationSettings.read("userId", 0) + "'" + "]&values=" + object;
+                "?args=[" + "'" + ApplicationSettings.read("userId", 0) + "'" + "]&values=" + Uri.encode(object.toString());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
             // Only a "success" status closes the form. Any other status just hides the progress
             // view without a message.
@@ -249,7 +250,7 @@ public class NewAddEventFragment extends Fragment {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Timber.tag("DATA").d("onErrorResponse: " + error);
         }) {
             @Override
