@@ -176,7 +176,7 @@ public interface Keys {
 
 
     String PROVINCE_MEMBERS_SEARCH = "search_read/res.member?";
-    String PROVINCE_MEMBERS_FIELDS = "&fields=['full_name','name''community_address','image_1920','last_name','membership_type','member_type','place_of_birth','unique_code','gender','age','dob','living_status','physical_status_id','mother_tongue_id','citizenship_id','diocese_id','parish_id','personal_mobile','personal_email','street','street2','place','city','district_id','state_id','country_id','zip','mobile','email','website','bapt_date','cnf_date','community_address','fhc_date']&order=name";
+    String PROVINCE_MEMBERS_FIELDS = "&fields=['full_name','name','community_address','image_1920','last_name','membership_type','member_type','place_of_birth','unique_code','gender','age','dob','living_status','physical_status_id','mother_tongue_id','citizenship_id','diocese_id','parish_id','personal_mobile','personal_email','street','street2','place','city','district_id','state_id','country_id','zip','mobile','email','website','bapt_date','cnf_date','community_address','fhc_date']&order=name";
 
 
     String INSTITUTION_SEARCH = "search_read/res.institution?";
