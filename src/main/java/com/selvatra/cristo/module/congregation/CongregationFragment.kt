@@ -90,6 +90,7 @@ class CongregationFragment:Fragment() {
             val jsObjRequest1 = object : JsonObjectRequest(
                 Method.GET, temUrl, null,
                 Response.Listener { response: JSONObject ->
+                    if (mActivity.isDestroyed) return@Listener
                     if (response.optString("status") == "success") {
                         try {
                             val jsonArray = response.getJSONArray("data")
@@ -151,8 +152,8 @@ class CongregationFragment:Fragment() {
 
                                 }
                             }
-                            // The progress view is hidden here only when status is "success" and
-                            // parsing did not throw.
+                            // The progress view is hidden here when status is "success" and
+                            // parsing did not throw; the other paths below hide it too.
                             Utils.showProgressView(
                                 mActivity.window,
                                 mActivity.findViewById(R.id.progressView),
@@ -161,7 +162,20 @@ class CongregationFragment:Fragment() {
                         }
                         catch (e: JSONException) {
                             e.printStackTrace()
+                            Utils.showProgressView(
+                                mActivity.window,
+                                mActivity.findViewById(R.id.progressView),
+                                false
+                            )
+                            Toast.makeText(mContext,"Server error please try again...!", Toast.LENGTH_SHORT).show()
                         }
+                    } else {
+                        Utils.showProgressView(
+                            mActivity.window,
+                            mActivity.findViewById(R.id.progressView),
+                            false
+                        )
+                        Toast.makeText(mContext,"Server error please try again...!", Toast.LENGTH_SHORT).show()
                     }
                 },
                 Response.ErrorListener { error: VolleyError ->
