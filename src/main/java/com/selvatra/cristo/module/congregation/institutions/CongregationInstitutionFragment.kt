@@ -73,6 +73,7 @@ class CongregationInstitutionFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                if (!this@CongregationInstitutionFragment::congregationInstitutionsAdapter.isInitialized) return
                 congregationInstitutionsAdapter.notifyDataSetChanged()
                 congregationInstitutionsAdapter.filter?.filter(s.toString())
             }
@@ -181,6 +182,9 @@ class CongregationInstitutionFragment : Fragment() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
+                } else {
+                    Utils.showProgressView(HomeFragment.mActivity.window, HomeFragment.mActivity.findViewById(R.id.progressView),false)
+                    Toast.makeText(HomeFragment.mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show()
                 }
             }, Response.ErrorListener { error ->
                 Utils.showProgressView(HomeFragment.mActivity.window,HomeFragment.mActivity.findViewById(R.id.progressView),false)
