@@ -62,7 +62,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Holder
                 request.setTitle("JAVA");
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, String.valueOf(downloadmanager.enqueue(request)));
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+                downloadmanager.enqueue(request);
             } else if (position == 1) {
                 DownloadManager downloadmanager1 = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri1 = Uri.parse("https://www.tutorialspoint.com/android/android_tutorial.pdf");
@@ -71,7 +72,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Holder
                 request1.setTitle("ANDROID");
                 request1.allowScanningByMediaScanner();
                 request1.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request1.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, String.valueOf(downloadmanager1.enqueue(request1)));
+                request1.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri1.getLastPathSegment());
+                downloadmanager1.enqueue(request1);
             } else if (position == 2) {
                 DownloadManager downloadmanager2 = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri2 = Uri.parse("http://infolab.stanford.edu/pub/papers/google.pdf");
@@ -80,7 +82,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Holder
                 request2.setTitle("GOOGLE");
                 request2.allowScanningByMediaScanner();
                 request2.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, String.valueOf(downloadmanager2.enqueue(request2)));
+                request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri2.getLastPathSegment());
+                downloadmanager2.enqueue(request2);
             }
         });
     }
