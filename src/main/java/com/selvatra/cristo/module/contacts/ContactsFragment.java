@@ -58,6 +58,7 @@ public class ContactsFragment extends Fragment {
 
         mTextViewTitle.setText(R.string.contacts);
 
+        mBooksList.clear();
         for (int i = 0; i < bookName.length; i++) {
 
             ContactsBean bean = new ContactsBean();
