@@ -181,7 +181,7 @@ public class DelegationAdapter extends BaseExpandableListAdapter {
                     !memberBean.getEmail().equals("null") && !memberBean.getEmail().equals("-----")
             ) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{memberBean.getEmail()});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             } else {
@@ -211,7 +211,7 @@ public class DelegationAdapter extends BaseExpandableListAdapter {
                     !emailStr.equals("null") && !emailStr.equals("")
             ) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailStr});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             } else {
