@@ -170,7 +170,12 @@ class DelegationFragment : Fragment() {
                         Utils.showProgressView(mActivity.window, mActivity.findViewById(R.id.progressView), false)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        Utils.showProgressView(mActivity.window, mActivity.findViewById(R.id.progressView), false)
+                        Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show()
                     }
+                } else {
+                    Utils.showProgressView(mActivity.window, mActivity.findViewById(R.id.progressView), false)
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show()
                 }
             }
         // Error
