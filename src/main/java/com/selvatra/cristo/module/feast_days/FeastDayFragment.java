@@ -174,6 +174,7 @@ public class FeastDayFragment extends Fragment {
 
                                 if (mFeastList.size() > 0) {
                                     mSearchView.setVisibility(View.VISIBLE);
+                                    mRecyclerview.setVisibility(View.VISIBLE);
                                     mNoData.setVisibility(View.GONE);
 
                                     // A new adapter per load, built over mFeastList, which also
