@@ -74,7 +74,7 @@ public class HouseCommunityExpentableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(parentList.get(groupPosition));
     }
 
     @Override
