@@ -295,6 +295,7 @@ public class HouseCommunityFragment extends Fragment {
             if (userKey.equalsIgnoreCase("rel_province_id")){
                 getCommunityList(mListSize);
             }else if (ApplicationSettings.read("community_clicked", false)){
+                isOwnTabSelected = false;
                 mProvinceTab.setVisibility(View.GONE);
                 mOtherProvinceTab.setVisibility(View.VISIBLE);
                 getOtherCommunityListForAll();
@@ -1107,6 +1108,7 @@ public class HouseCommunityFragment extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             }
                         }
 
@@ -1303,16 +1305,15 @@ public class HouseCommunityFragment extends Fragment {
                                         // The month must be a numeric string from 1 to 12. "3"
                                         // becomes index 2, which is the third name in the default
                                         // locale. getMonths() returns thirteen entries and the
-                                        // last is empty, so 13 yields an empty month name. 0 or
-                                        // anything above 13 indexes outside the array. A
-                                        // non-numeric month throws NumberFormatException, which
-                                        // the JSONException handler below does not catch.
-                                        int md = Integer.valueOf(month);
+                                        // last is empty, so 13 yields an empty month name. A
+                                        // zero, out-of-range or non-numeric month also yields an
+                                        // empty month name.
+                                        int md = dataObject.optInt("month", 0);
 
 
                                         DateFormatSymbols dfs = new DateFormatSymbols();
                                         String[] months = dfs.getMonths();
-                                        String monthVal = Utils.isData(months[md-1]);
+                                        String monthVal = Utils.isData(md >= 1 && md <= months.length ? months[md-1] : "");
                                         CommunityFeastChildBean instituteChildBean = new CommunityFeastChildBean(feast_id, nameVal, dayVal,
                                                 monthVal);
 
@@ -1336,6 +1337,7 @@ public class HouseCommunityFragment extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             }
                         }
 
@@ -1597,6 +1599,7 @@ public class HouseCommunityFragment extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             }
                         }
 
