@@ -214,8 +214,8 @@ public class OtherCommunityBasicDetailsFragment extends Fragment {
         JsonObjectRequest mReq = new JsonObjectRequest(Request.Method.GET, mOtherCommunityMembers, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // Any status other than "success" is not handled here, so the views keep their
-                // current state.
+                // Any status other than "success" only hides the progress view, so the views keep
+                // their current state.
                 if (response.optString("status").equals("success")) {
                     try {
                         // getBoolean throws if "is_final" is missing, which sends the whole
@@ -419,13 +419,15 @@ public class OtherCommunityBasicDetailsFragment extends Fragment {
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         e.printStackTrace();
                     }
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
             }
         }, error -> {
             // Network or HTTP failure: the progress view is hidden, a toast is shown and the card
             // is replaced by the no-data view.
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             mBinding.noData.setVisibility(View.VISIBLE);
             mBinding.cardViewDetails.setVisibility(View.GONE);
             Log.d("DATA", "onErrorResponse: " + error);
@@ -442,11 +444,11 @@ public class OtherCommunityBasicDetailsFragment extends Fragment {
             }
         };
 
-        // Adding request to volley request queue
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(mReq);
         // A 5000 ms socket timeout with Volley's default retry count and backoff multiplier.
         int socketTimeout = 5000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         mReq.setRetryPolicy(policy);
+        // Adding request to volley request queue
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(mReq);
     }
 }
