@@ -72,7 +72,7 @@ public class InstituteExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(parentList.get(groupPosition));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class InstituteExpandableAdapter extends BaseExpandableListAdapter {
                     Toast.makeText(mContext, "No Mail Found ", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{bean.getEmail()});
                     mContext.startActivity(Intent.createChooser(intent, ""));
                 }
