@@ -450,15 +450,14 @@ public class InstitutionsFragment extends Fragment {
                     if (isOwnTabSelected){
                         if (userKey.equalsIgnoreCase("community_id")){
                             getInstituteList(mListSize);
-                        }else {
+                        }else if (!userKey.equalsIgnoreCase("rel_province_id") && !userKey.equalsIgnoreCase("institution_id")){
                             getInstituteList(mListSize);
                         }
-                    }else {
+                    }else if (!userKey.equalsIgnoreCase("institution_id")){
                         getOtherInstituteList();
                     }
 
-                    // For rel_province_id and institution_id, a second identical request follows
-                    // the one above. Whichever response arrives last is shown.
+                    // For rel_province_id and institution_id the list request is made below.
                     if (userKey.equalsIgnoreCase("rel_province_id")){
                         mProvinceTab.setVisibility(View.GONE);
                         mOtherProvinceTab.setVisibility(View.GONE);
@@ -568,7 +567,7 @@ public class InstitutionsFragment extends Fragment {
                     public void onResponse(JSONObject response) {
                         // Each page is added to the rows loaded so far; a first load, a tab click
                         // or a refresh empties the lists before it asks. Any status other than
-                        // "success" leaves the views unchanged.
+                        // "success" only hides the progress view.
                         if (response.optString("status").equals("success")) {
                             // id of the last parsed institution, used to load its members
                             int id = 0;
@@ -818,6 +817,8 @@ public class InstitutionsFragment extends Fragment {
                                 mNoData.setVisibility(View.VISIBLE);
                                 mExpandableListView.setVisibility(View.GONE);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
                         // Runs for every response, including a status other than "success".
                         rotate.setFillEnabled(true);
