@@ -66,7 +66,7 @@ public class EducationTest extends MemberRecordsTestBase {
         assertEquals(GEORGE, added.get("member_id"));
         assertEquals(2, added.get("study_level_id"));
         assertEquals(3, added.get("program_id"));
-        assertEquals("Completed", added.get("state"));
+        assertEquals("done", added.get("state"));
         // the stand-in keeps the upload and stores the address, on DOMAIN_URL's host and port, that serves it
         String address = (String) added.get("attachment");
         assertTrue(address, address.startsWith(home.getString(R.string.DOMAIN_URL)));

@@ -48,7 +48,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.listener.EducationOnClick;
 import com.selvatra.cristo.module.members.member_details.EditStudyLevelBean;
@@ -405,7 +404,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                                 }
                                 // These keys must be present in every row. A missing one throws
                                 // JSONException, which abandons the whole list, so the screen
-                                // keeps whatever it showed before.
+                                // keeps whatever list it showed before.
                                 String institution = mJsonObject.getString("institution");
                                 String yearOfPassing = mJsonObject.getString("year_of_passing");
                                 String mState = mJsonObject.getString("state");
@@ -450,6 +449,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                         e.printStackTrace();
                     }
                 }
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -783,7 +783,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                     dataObj.put("mode", mode);
                 }
                 if (!state.equals("-----")) {
-                    dataObj.put("state", state);
+                    dataObj.put("state", stateCode(state));
                 }
 
                 // The JSON is built before validation, but the request is only sent when study
@@ -1090,7 +1090,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
             }
         };
         // add the request object to the queue to be executed
-        Volley.newRequestQueue(mContext).add(multipartRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(multipartRequest);
         // The timeout is 300000 ms, which is 5 minutes, against 5000 ms for the plain JSON
         // requests, to leave time for a PDF upload.
         multipartRequest.setRetryPolicy(new
@@ -1120,7 +1120,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                 dataObj.put("year_of_passing", year);
             }
             if (!state.isEmpty()) {
-                dataObj.put("state", state);
+                dataObj.put("state", stateCode(state));
             }
             if (!mode.isEmpty()) {
                 dataObj.put("mode", mode);
@@ -1144,9 +1144,9 @@ public class EducationFragment extends Fragment implements EducationOnClick {
     private void editMultiPartRequest(JSONObject data, int id, AlertDialog alertDialog) {
         alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.VISIBLE);
         String mUrlCreateEducation = mContext.getResources().getString(R.string.DOMAIN_URL);
-        // dataObj is appended through its toString(), so the values are sent as a JSON object
-        // literal inside the query string.
-        String mUrlEditEducation = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/res.member.education?ids=[" + id + "]&values=" + data;
+        // dataObj is appended through its encoded toString(), so the values are sent as a JSON
+        // object literal inside the query string.
+        String mUrlEditEducation = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/res.member.education?ids=[" + id + "]&values=" + Uri.encode(data.toString());
 
         VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.PUT, mUrlEditEducation,
                 new Response.Listener<NetworkResponse>() {
@@ -1199,7 +1199,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
             }
         };
         // add the request object to the queue to be executed
-        Volley.newRequestQueue(mContext).add(multipartRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(multipartRequest);
         multipartRequest.setRetryPolicy(new
                 DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -1263,6 +1263,16 @@ public class EducationFragment extends Fragment implements EducationOnClick {
         }
     }
 
+    private String stateCode(String label) {
+        // Active - open, Completed - done
+        if (label.equalsIgnoreCase("Active")) {
+            return "open";
+        } else if (label.equalsIgnoreCase("Completed")) {
+            return "done";
+        }
+        return label;
+    }
+
     private boolean isFileLessThan1MB(File file) {
         String strNumber = Long.valueOf(file.length()).toString();
         int sizeInt = Integer.parseInt(strNumber);
@@ -1282,6 +1292,12 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                 return getBytes(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
