@@ -425,6 +425,9 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                     }
 
                 },
@@ -738,8 +741,8 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
                     try {
                         JSONObject jsonObject = new JSONObject(String.valueOf(response));
                         // Both "status" and "message" must be present. If either is missing, the
-                        // JSONException is only logged and the dialog stays open with its progress
-                        // bar showing.
+                        // JSONException is logged, the progress bar is hidden and an error toast
+                        // is shown.
                         String status = jsonObject.getString("status");
                         String message = jsonObject.getString("message");
 
@@ -759,11 +762,14 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
+                        Toast.makeText(mContext, "Server error, Please try again!!! ", Toast.LENGTH_SHORT).show();
                     }
                 },
                 (VolleyError e) -> {
 
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    dialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
 
                     Toast.makeText(mContext, "Server error, Please try again!!! ", Toast.LENGTH_SHORT).show();
                     Log.d("DATA", "onErrorResponse: " + e);
