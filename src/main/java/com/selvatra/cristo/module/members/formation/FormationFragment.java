@@ -269,7 +269,7 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
                     jFormationData.put("start_year", edtFormationStartYearInput);
                     jFormationData.put("end_year", edtFormationEndYearInput);
                     jFormationData.put("study_info", edtFormationAnyStudiesInput);
-                    jFormationData.put("state", edtFormationStatusInput);
+                    jFormationData.put("state", edtFormationStatusInput.equals("Completed") ? "done" : edtFormationStatusInput.equals("Active") ? "open" : edtFormationStatusInput);
 
                     // Only stage text and start year are required. House, end year, studies and
                     // status may go out empty.
@@ -455,6 +455,7 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
                     }
 
                 }
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -627,8 +628,8 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
                         ex.printStackTrace();
                     }
 
-                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -821,12 +822,12 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
             String formationStage = ((TextView) alertDialog.findViewById(R.id.edtFormationStage)).getText().toString();
             String formationStartYear = ((TextView) alertDialog.findViewById(R.id.edtFormationStartYear)).getText().toString();
 
-            // Anything other than "Completed" becomes "Active". This includes the "-----"
+            // Anything other than "Completed" is sent as "open". This includes the "-----"
             // placeholder shown for an empty state.
             if(formationStatus.equalsIgnoreCase("Completed")){
-                this.formationStatus = "Completed";
+                this.formationStatus = "done";
             } else {
-                this.formationStatus = "Active";
+                this.formationStatus = "open";
             }
 
             // Fall back to the record's own ids when nothing new was picked
