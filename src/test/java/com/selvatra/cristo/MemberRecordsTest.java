@@ -141,7 +141,7 @@ public class MemberRecordsTest extends MemberRecordsTestBase {
         pick("Completed");
         save(edit);
         waitFor(() -> rowText(R.id.holyOrderRecycler, 0).contains("Order|Priest|"));
-        assertEquals("Completed", added.get("state"));
+        assertEquals("done", added.get("state"));
         assertEquals("2022-12-27", added.get("date"));
 
         rowMenu(R.id.holyOrderRecycler, 0, R.id.txtRecordMore, "Delete");

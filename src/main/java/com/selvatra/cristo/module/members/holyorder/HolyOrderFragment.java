@@ -250,12 +250,12 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
             }
             String edtStatus = edtHolyStatus.getText().toString();
             String httpStatus = "";
-            // Anything other than "Completed", in any letter case, is sent as "Active", so an
+            // Anything other than "Completed", in any letter case, is sent as "open", so an
             // untouched status field creates an active record.
             if (edtStatus.equalsIgnoreCase("Completed")) {
-                httpStatus = "Completed";
+                httpStatus = "done";
             } else {
-                httpStatus = "Active";
+                httpStatus = "open";
             }
 
 
@@ -439,6 +439,9 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, error -> {
@@ -718,9 +721,9 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
             String edtStatus = ((EditText) dialog.findViewById(R.id.edtValueFive)).getText().toString();
             String httpStatus = "";
             if (edtStatus.equalsIgnoreCase("Completed")) {
-                httpStatus = "Completed";
+                httpStatus = "done";
             } else {
-                httpStatus = "Active";
+                httpStatus = "open";
             }
 
             String edtHolyOrderData = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
@@ -730,7 +733,7 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
             String edtDate = Utils.sendDateFormat(edtHolyOrderData);
 
             // Same rules as create: the order text falls back to "Bishop", the status falls back
-            // to "Active", and only order and date are checked.
+            // to "open", and only order and date are checked.
             if (isValidHolyOrderInfo(httpOrder, edtDate, dialog)) {
                 Utils.hideKeyboard(mActivity);
                 updateHolyOrderData(httpOrder, edtDate, edtHolyPlaceData, edtHolyMinisterData, httpStatus, membersDetailBean.getTabId(), dialog);
