@@ -60,7 +60,7 @@ public class MemberListExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int i) {
-        return i;
+        return System.identityHashCode(parentList.get(i));
     }
 
     @Override
