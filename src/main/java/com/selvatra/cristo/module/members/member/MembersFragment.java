@@ -1624,8 +1624,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             if (userKey.equalsIgnoreCase("rel_province_id")
                                     || userKey.equalsIgnoreCase("community_id")
                                     || userKey.equalsIgnoreCase("institution_id")) {
-                                mSearchView.setVisibility(View.GONE);
-                                mExpandableListView.setVisibility(View.GONE);
+                                mSearchView.setVisibility(View.VISIBLE);
+                                mExpandableListView.setVisibility(View.VISIBLE);
                                 mLoadMoreLinear.setVisibility(View.VISIBLE);
                                 ownMemberAdapter = new OwnMemberAdapter(mContext, mActivity, memberParentList,
                                         OwnExpandableListDetail, "Own_Member", fragment);
@@ -2037,7 +2037,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                                             knownPopularLang = knownPopularLang.substring(0, knownPopularLang.length() - 2);
                                                         }
 
-                                                        if (languageIdss.length() > 2) {
+                                                        if (languageIdss.length() > 0) {
                                                             languageIdss = languageIdss.substring(0, languageIdss.length() - 1);
                                                         }
                                                     }
@@ -2925,7 +2925,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
 
         String url = mContext.getResources().getString(R.string.DOMAIN_URL)
-                + "call/res.member/api_get_member_ministry?["
+                + "call/res.member/api_get_member_ministry?args=["
                 + id + "]";
 
         JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -3476,10 +3476,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
     /*Update Profession Data*/
     private void updateProfessionData(String userInput, String text_view_date, String text_view_place, String text_view_years,String recordStatus, int recordId,AlertDialog alertDialog) {
 
-        // Years is inserted without quotes or encoding, so it must already be a plain number such
-        // as 5.
+        // Years goes in as a plain number; any other text is quoted and encoded like the other
+        // text values.
         String UPDATE_PROFESSION_URL = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/res.profession?ids=["+recordId+"]&values={'profession_date':'"+encodeValue(text_view_date)+"','place':'"+encodeValue(text_view_place)+"'," +
-                "'type':'"+encodeValue(userInput)+"','years':"+ text_view_years +",'state':'"+encodeValue(recordStatus)+"'}";
+                "'type':'"+encodeValue(userInput)+"','years':"+ (text_view_years.matches("-?\\d+(\\.\\d+)?") ? text_view_years : "'" + encodeValue(text_view_years) + "'") +",'state':'"+encodeValue(recordStatus)+"'}";
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         StringRequest stringRequest = new StringRequest(Request.Method.PUT, UPDATE_PROFESSION_URL,  response -> {
             try {
@@ -3785,6 +3785,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // The picker uses the study levels held at the moment the dialog opens. Levels loaded
         // afterwards do not reach this dialog's picker.
         finalStudyArray = arrayStudyLevel;
+        finalProgramArray = new String[0];
+        studyLevelId = 0;
+        programId = 0;
         /**************** Study level is clicked *****************************/
         EditText valueOneICon = alertDialog.findViewById(R.id.edtValueOne);
 
@@ -4034,6 +4037,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 // field still points to the old array. In contrast, finalProgramArray is read when
                 // the house field is tapped.
                 finalStudyArray = arrayStudyLevel;
+                formationStageId = 0;
+                formationHouseId = 0;
                 ((EditText) dialog.findViewById(R.id.edtValueOne)).setOnClickListener(v -> {
                     // The stage picker is also handed the house field.
                     getFormationStage(dialog.findViewById(R.id.edtValueOne),
@@ -4171,7 +4176,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             else if (holyOrder.equalsIgnoreCase("Acolyte"))
                 role = "acolyte";
             else if (holyOrder.equalsIgnoreCase("Deacon"))
-                role = "acolyte";
+                role = "deacon";
             else if (holyOrder.equalsIgnoreCase("Priest"))
                 role = "priest";
             else
@@ -4338,6 +4343,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         // Starts an empty id list for this dialog, and the yes handler appends to it. Role names
         // are kept separately in mMinistryRoles.
         mMinistryRolesId = new ArrayList<>();
+        mMinistryRoles = new ArrayList<>();
+        memberMisistryHouseId = 0;
+        memberMisistryRolesId = 0;
         ((EditText) dialog.findViewById(R.id.edtValueOne)).setOnClickListener(view -> {
             getMemberMinistryHouse((EditText) dialog.findViewById(R.id.edtValueOne),
                     finalStudyArray, "Select House", (EditText) dialog.findViewById(R.id.edtValueTwo));
