@@ -240,12 +240,17 @@ public class OtherMembersFragment extends Fragment {
                                     mActivity.findViewById(R.id.progressView), false);
                             e.printStackTrace();
                         }
+                    } else {
+                        mBinding.noData.setVisibility(View.VISIBLE);
+                        mBinding.cardViewDetails.setVisibility(View.GONE);
+                        Utils.showProgressView(mActivity.getWindow(),
+                                mActivity.findViewById(R.id.progressView), false);
                     }
 
                 }, error -> {
                     Utils.showProgressView(mActivity.getWindow(),
                             mActivity.findViewById(R.id.progressView), false);
-                    Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                     mBinding.noData.setVisibility(View.VISIBLE);
                     mBinding.cardViewDetails.setVisibility(View.GONE);
                     Log.d("DATA", "onErrorResponse: " + error);
