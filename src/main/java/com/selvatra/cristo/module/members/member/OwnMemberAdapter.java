@@ -101,7 +101,7 @@ public class OwnMemberAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(parentList.get(groupPosition));
     }
 
     @Override
@@ -197,6 +197,9 @@ public class OwnMemberAdapter extends BaseExpandableListAdapter {
         if (memberBean.getMember_type().equalsIgnoreCase("other")) {
             type.setVisibility(View.GONE);
             details_lyt.setVisibility(View.GONE);
+        } else {
+            type.setVisibility(View.VISIBLE);
+            details_lyt.setVisibility(View.VISIBLE);
         }
         edt_phone.setText(memberBean.getMobile());
         edt_email.setText(memberBean.getEmail());
