@@ -118,6 +118,9 @@ public class MemberAwardFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
