@@ -334,6 +334,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
             } else if (sCurrentModule.equalsIgnoreCase("Education")) {
                 getEducationDetails(memberId);
                 arrowLeft.setVisibility(View.INVISIBLE);
+                arrowRight.setVisibility(View.VISIBLE);
 
             } else if (sCurrentModule.equalsIgnoreCase("Family Info")) {
                 getFamilyInfoDetails(memberId);
@@ -346,6 +347,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
             } else if (sCurrentModule.equalsIgnoreCase("Member History")) {
                 getMemberHistoryDetails(memberId);
                 arrowRight.setVisibility(View.INVISIBLE);
+                arrowLeft.setVisibility(View.VISIBLE);
             }
 
         } else {
@@ -512,10 +514,13 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mSubmenuRecycler.setVisibility(View.GONE);
                             mNoDataFound.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
 
@@ -671,8 +676,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                                     String startIn = mProfileDetailsResponseObject.getString("start_year");
                                     String endIn = mProfileDetailsResponseObject.getString("end_year");
                                     String studyDone = mProfileDetailsResponseObject.getString("study_info");
-                                    // Empty study info and state are shown as "-----". Saving the
-                                    // row unchanged sends that text back as study_info.
+                                    // Empty study info and state are shown as "-----". The save
+                                    // handler sends that placeholder back as empty study info.
                                     if (studyDone.equalsIgnoreCase("")) {
                                         studyDone = "-----";
                                     }
@@ -1236,8 +1241,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                             } else {
                                 mRecyclerView.setVisibility(View.VISIBLE);
-                                mSubmenuRecycler.setVisibility(View.GONE);
-                                mNoDataFound.setVisibility(View.VISIBLE);
+                                Toast.makeText(mContext, "No programs found", Toast.LENGTH_SHORT).show();
                             }
 
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -1306,7 +1310,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                                 finalProgramArray = arrayProgram;
 
                                 editMembersDetailsDialog(bean);
-                                mTextViewTitle.setText(memberName + " Education");
+                                mTextViewTitle.setText(memberName + " " + bean.getTabType());
                                 mTextViewTitle.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
 
@@ -1382,7 +1386,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                                 finalProgramArray = arrayProgram;
 
                                 editMembersDetailsDialog(bean);
-                                mTextViewTitle.setText(memberName + " Education");
+                                mTextViewTitle.setText(memberName + " " + bean.getTabType());
                                 mTextViewTitle.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
 
@@ -1431,6 +1435,12 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
     @Override
     public void onSubMenuClick(FiveSetBean fiveSetBean, int position, TextView selectedMenu) {
         tabEditPostition = position;
+        studyLevelId = 0;
+        programId = 0;
+        formationStageId = 0;
+        formationHouseId = 0;
+        memberMisistryHouseId = 0;
+        memberMisistryRolesId = 0;
         if (fiveSetBean.getTabType().equalsIgnoreCase("Education")) {
             callStudyLevel(fiveSetBean);
         } else if (fiveSetBean.getTabType().equalsIgnoreCase("Profession")) {
@@ -1793,7 +1803,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
         alertD.findViewById(R.id.edtValueTwo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getProgramsArray(alertD.findViewById(R.id.edtValueTwo), finalProgramArray, "Program");
+                getPrograms(studyLevelId != 0 ? studyLevelId : bean.getIdOne(), alertD.findViewById(R.id.edtValueTwo));
             }
         });
 
@@ -2113,7 +2123,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
             updateFormationData(formationStageId, formationHouseId,
                     ((EditText) alertD.findViewById(R.id.edtValueThree)).getText().toString(),
                     ((EditText) alertD.findViewById(R.id.edtValueFour)).getText().toString(),
-                    ((EditText) alertD.findViewById(R.id.edtValueFive)).getText().toString(),
+                    ((EditText) alertD.findViewById(R.id.edtValueFive)).getText().toString().equals("-----")
+                            ? "" : ((EditText) alertD.findViewById(R.id.edtValueFive)).getText().toString(),
                     formationStatus, bean.getTabId(), alertD);
 
         });
@@ -2383,6 +2394,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
         // A fresh list for each dialog, so role ids collected in an earlier dialog are not sent
         // with this one.
         mMinistryRolesId = new ArrayList<>();
+        mMinistryRoles = new ArrayList<>();
         alertD.findViewById(R.id.edtValueOne).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2451,12 +2463,13 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
             // Splits on bare commas, the separator the roles picker writes between names. A part
             // that matches no loaded role name (case ignored) adds no id.
             String[] strRolArray = ministryRoles.split("[,]", 0);
+            mMinistryRolesId.clear();
 
             // Map the selected role names back to their ids
             for (int k = 0; k < strRolArray.length; k++) {
                 // Every matching entry adds its id. If two roles share a name, both ids are sent.
                 for (int i = 0; i < mSubEditMemberMinistryRolesList.size(); i++) {
-                    if (strRolArray[k].equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(i).getName())) {
+                    if (strRolArray[k].trim().equalsIgnoreCase(mSubEditMemberMinistryRolesList.get(i).getName())) {
                         strRoleId = mSubEditMemberMinistryRolesList.get(i).getId();
                         mMinistryRolesId.add(strRoleId);
                     }
@@ -2676,7 +2689,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                                     finalStudyArray = arrayProgram;
                                     getFormationHouse(bean);
                                 }
-                                mTextViewTitle.setText(memberName + " Education");
+                                mTextViewTitle.setText(memberName + " " + bean.getTabType());
                                 mTextViewTitle.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
 
@@ -2757,7 +2770,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                                     finalStudyArray = arrayProgram;
                                     getMemberMinistryRoles(bean);
                                 }
-                                mTextViewTitle.setText(memberName + " Education");
+                                mTextViewTitle.setText(memberName + " " + bean.getTabType());
                                 mTextViewTitle.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
 
