@@ -241,8 +241,10 @@ public class MemberHealthFragment extends Fragment implements OnClickMemberHealt
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                             }
                         }
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -313,6 +315,8 @@ public class MemberHealthFragment extends Fragment implements OnClickMemberHealt
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
+                        } else {
                             alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
                         }
                     }
@@ -464,6 +468,7 @@ public class MemberHealthFragment extends Fragment implements OnClickMemberHealt
                             alertDialog.dismiss();
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
                             Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                         }
