@@ -196,6 +196,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
         memberCategoryBeanArrayList = getMemberCategoryData();
 
         addHouse.setText("");
+        MemberHistoryHouseId = 0;
         memberCategoryListSpinner = dialog.findViewById(R.id.memberCategorySpinner);
         // Built from memberCategory so that spinner positions match the indexes used in
         // onItemSelected.
@@ -550,6 +551,9 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                             e.printStackTrace();
                         }
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        Toast.makeText(mContext, response.optString("message"), Toast.LENGTH_SHORT).show();
                     }
 
                 },
@@ -880,6 +884,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
         // Preselects the record's category from the "type" label stored by memberHistoryOnClick.
         int spinnerPosition = adapter.getPosition(ApplicationSettings.read("type", ""));
         memberCategoryListSpinner.setSelection(spinnerPosition);
+        memberCategoryName = ApplicationSettings.read("type", "");
         memberCategoryListSpinner.setOnItemSelectedListener(this);
 
         dialog.findViewById(R.id.btn_yes).setOnClickListener(v -> {
@@ -1065,6 +1070,10 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
 
         // The position indexes memberCategory, which is valid because both spinners use adapters
         // over that array. It is also persisted as typePosition.
+        if (!memberCategory[position].equals(memberCategoryName)) {
+            MemberHistoryHouseId = 0;
+            addHouse.setText("");
+        }
         memberCategoryName = memberCategory[position];
         ApplicationSettings.write("typePosition", position);
         // Province is labelled "House". The default is only reached if the array gains a label not
