@@ -33,10 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.selvatra.cristo.R;
 import com.selvatra.cristo.module.members.member_details.EditStudyLevelBean;
 import com.selvatra.cristo.module.members.members_edit.MemberEditCommonBean;
@@ -103,8 +101,8 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
 
     String[] finalMemberHistoryRoleArray;
     /**
-     * 0 means no institution was picked. These fields are never reset between dialogs, so a pick
-     * made in an earlier dialog still applies to the next save.
+     * 0 means no institution was picked. Each add or edit form resets the picked institution and
+     * role ids when it opens, so a pick made in an earlier dialog does not carry over.
      */
     int MemberHistoryInstitutionId = 0, role_id = 0, institution_id = 0, memberId = 0, houseMemberId = 0;
     String type = "";
@@ -204,6 +202,8 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
      * picker. It then builds the create request from the field values and the ids picked earlier.
      */
     public void addAlertDialog(AlertDialog dialog) {
+        MemberHistoryInstitutionId = 0;
+        MemberHistoryRolesIds = "";
         Roles = dialog.findViewById(R.id.mRoles);
         Institution = dialog.findViewById(R.id.mInstitution);
         typeEdit = dialog.findViewById(R.id.typeEdit);
@@ -368,9 +368,9 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
             }
         };
 
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(createHouseMemberRequest);
-        // The policy is applied after the request is queued.
+        // The policy is applied before the request is queued.
         Utils.retryPolicy(createHouseMemberRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(createHouseMemberRequest);
     }
 
     /**
@@ -380,9 +380,7 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
     public void getViewMemberHistory(int memberId) {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         memberHistoryRoleDetailBeans = new ArrayList<>();
-        // A new Volley queue is created on every call, unlike the other requests, which go through
-        // the WebApiRequest singleton.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // Like the other requests, this goes through the WebApiRequest singleton.
 
         String url = mContext.getResources().getString(R.string.DOMAIN_URL)
                 + "call/house.member/api_get_new_member_ministry_detail?args=[" + memberId + "]";
@@ -471,14 +469,16 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
                     } else {
                         listViewMemberHistory.setVisibility(View.GONE);
                     }
-                    // The progress view is hidden only when the status is success and parsing
-                    // completes.
+                    // On a success status the progress view is hidden once parsing completes.
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
         }, error -> {
+            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             Toast.makeText(mContext, "Server Error", Toast.LENGTH_SHORT).show();
         }) {
             @Override
@@ -490,7 +490,7 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
                 return params;
             }
         };
-        queue.add(request);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
     }
 
     @Override
@@ -542,6 +542,8 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
      * the row's own institution and role ids where nothing new was picked.
      */
     private void getMemberHistoryUpdateDetail(AlertDialog dialog, MemberHistoryRoleDetailBean bean) {
+        MemberHistoryInstitutionId = 0;
+        MemberHistoryRolesIds = "";
         Institution = dialog.findViewById(R.id.mInstitution);
         Roles = dialog.findViewById(R.id.mRoles);
         typeEdit = dialog.findViewById(R.id.typeEdit);
@@ -550,7 +552,7 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
         EditText mTo = dialog.findViewById(R.id.mTo);
 
         if (location.equals("Ministry")) {
-            idDialogTitle.setText("Add Member Ministry Detail");
+            idDialogTitle.setText("Edit Member Ministry Detail");
         }
         // With focus off, a tap opens the date picker instead of the keyboard.
         mFrom.setFocusable(false);
