@@ -94,8 +94,8 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
     private ArrayList<MemberCategoryBean> memberCategoryBeanArrayList = new ArrayList<>();
     /**
      * This is set by onClickFormation when a row is picked in the search dialog, and to the
-     * bean's id when the edit dialog opens. It is not reset for an add, so an add sends the last
-     * house picked or edited in this fragment.
+     * bean's id when the edit dialog opens. It is reset when the add dialog opens, so an add sends
+     * only a house picked in that dialog.
      */
     int MemberHistoryHouseId = 0;
     private long lastClickTime = 0;
@@ -167,8 +167,12 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
         idBottomMenuBtn.setOnClickListener(v -> Navigation.findNavController(v).navigate(R.id.action_memberMinistryFragment_to_menusDashboardFragment));
         member_ministry_menu_list.setVisibility(View.VISIBLE);
         // bean is read when the menu is tapped, so the popup always works on the most recently
-        // loaded record.
-        member_ministry_menu_list.setOnClickListener(v -> showPopupForEditViewDelete(bean, member_ministry_menu_list));
+        // loaded record, and no popup opens before a record is loaded.
+        member_ministry_menu_list.setOnClickListener(v -> {
+            if (bean != null) {
+                showPopupForEditViewDelete(bean, member_ministry_menu_list);
+            }
+        });
         return view;
     }
 
@@ -212,9 +216,9 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
         // This starts the category request and assigns the field to itself. The list fills in only
         // after the response arrives.
         memberCategoryBeanArrayList = getMemberCategoryData();
-        // The house text is cleared for a new record, but MemberHistoryHouseId keeps any earlier
-        // pick.
+        // The house text and MemberHistoryHouseId are cleared for a new record.
         addHouse.setText("");
+        MemberHistoryHouseId = 0;
         memberCategoryListSpinner = (Spinner) dialog.findViewById(R.id.memberCategorySpinner);
         // Spinner Drop down elements
         ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, memberCategory);
@@ -713,6 +717,8 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
                             e.printStackTrace();
                         }
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -918,7 +924,8 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
 
                                     // Integer.parseInt throws NumberFormatException when the
                                     // chosen id is not numeric. The catch on Exception below then
-                                    // hides the progress view and leaves bean as it was.
+                                    // hides the progress view and leaves bean null.
+                                    bean = null;
                                     bean = new MemberHistoryBean(id, Integer.parseInt(house_id), edtHouseName.getText().toString(), dateFrom1, roles, categoryName);
                                 }
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -933,6 +940,8 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
                             e.printStackTrace();
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
