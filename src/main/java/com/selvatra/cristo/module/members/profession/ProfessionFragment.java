@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -201,7 +202,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                 // Simple, Renewal and Solemn. These are mapped back to the server values First,
                 // Renewal and Final before sending. Any label other than Simple or Renewal is sent
                 // as Final.
-                if (!mProfessionType.equals("-----"))
+                if (!mProfessionType.equals("-----") && !mProfessionType.isEmpty())
                 {
                     if(mContext.getPackageName().equalsIgnoreCase("com.boscosoft.southkeralaocd")){
                         if (mProfessionType.equalsIgnoreCase("Simple")) {
@@ -219,7 +220,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                     parameters.put("years", mProfessionYear);
 
                 if (!mProfessionStatus.equals("-----"))
-                    parameters.put("state", mProfessionStatus);
+                    parameters.put("state", mProfessionStatus.equalsIgnoreCase("Completed") ? "done" : mProfessionStatus.equalsIgnoreCase("Active") ? "open" : mProfessionStatus);
 
 
 
@@ -274,7 +275,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
     private void CreateProfessionsService(JSONObject parameters,AlertDialog dialog) {
 
         // The JSON parameters go in the query string and the request body is null.
-        String url=mContext.getResources().getString(R.string.DOMAIN_URL)+ "create/res.profession?values="+parameters.toString();
+        String url=mContext.getResources().getString(R.string.DOMAIN_URL)+ "create/res.profession?values="+Uri.encode(parameters.toString());
         // Every response path hides this progress bar again, so it does not outlive the request.
         dialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.VISIBLE);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null, response -> {
@@ -406,6 +407,8 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -567,10 +570,10 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
         ((TextView) dialog.findViewById(R.id.edtValueOne)).setOnClickListener(view -> {
             if(mContext.getPackageName().equalsIgnoreCase("com.boscosoft.southkeralaocd")){
                 String[] items = {"Simple","Renewal","Solemn"};
-                getProfessionType((EditText) dialog.findViewById(R.id.edtValueOne), items, "Status");
+                getProfessionType((EditText) dialog.findViewById(R.id.edtValueOne), items, "Profession Type");
             } else {
                 String[] items = {"First","Renewal","Final"};
-                getProfessionType((EditText) dialog.findViewById(R.id.edtValueOne), items, "Status");
+                getProfessionType((EditText) dialog.findViewById(R.id.edtValueOne), items, "Profession Type");
             }
 
         });
@@ -639,7 +642,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                     parameters.put("years", profession_Year);
 
                 if (!status.equals("-----"))
-                    parameters.put("state", status);
+                    parameters.put("state", status.equals("Completed") ? "done" : "open");
 
                 // Validation uses the raw picker label rather than the mapped type, because the
                 // mapping never yields an empty string.
@@ -687,7 +690,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
         // The values ride in the URL as with create. The response arrives as a plain string and is
         // parsed here.
         String url=mContext.getResources().getString(R.string.DOMAIN_URL)+"write/res.profession?ids=["+
-                tabId+"]&values="+parameters;
+                tabId+"]&values="+Uri.encode(parameters.toString());
         dialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.PUT,url,
                 response -> {
