@@ -331,8 +331,8 @@ public class ProvinceMemberDetailFragment extends Fragment {
 
         JsonObjectRequest jsonRequestOfDriver = new JsonObjectRequest(Request.Method.GET, ROOT_URL, null,
                 response -> {
-                    // Only a "success" status is parsed. Any other status leaves the views as they
-                    // are.
+                    // Only a "success" status is parsed. Any other status only hides the progress
+                    // view and leaves the other views as they are.
                     if (response.optString("status").equals("success"))
                     {
                         try
@@ -556,7 +556,7 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                     // The arguments follow MemberBean's constructor order. Only
                                     // the values parsed above change per response, and every other
                                     // slot is a fixed literal or 0. street and street2 are passed
-                                    // with their ", " separator already appended. This bean is
+                                    // as received, without a separator. This bean is
                                     // what the edit screen receives.
                                     childBean = new MemberBean(id, fullName, name, imageByte, lastName,
                                             membershipType, memberType, role
@@ -566,7 +566,7 @@ public class ProvinceMemberDetailFragment extends Fragment {
                                             "living_status", physicalId, physicalName,
                                             0, "mother_tongue_name", 0, "citizenship_name", dioceseId, dioceseName,
                                             0, "vicariate_name", parishId, parishName, personalMobile, personalEmail,
-                                            streetsgt, street2st, place, city, districtId, districtName,
+                                            street1, street2, place, city, districtId, districtName,
                                             stateId, stateName, countryId, countryName, zip, mobl,
                                             emil, "website", "bapt_date", 0, "baptism_parish_name",
                                             "cnf_date", 0, "cnf_parish_name", "fhc_date", 0, "fhc_parish_name",
@@ -601,6 +601,10 @@ public class ProvinceMemberDetailFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
+                    else
+                    {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    }
                 }, error -> {
             // On a network or HTTP error the progress view is hidden, a toast is shown, and the
             // no-data view replaces the details.
@@ -621,10 +625,10 @@ public class ProvinceMemberDetailFragment extends Fragment {
                 return search;
             }
         };
-        // The request goes through the shared WebApiRequest queue.
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonRequestOfDriver);
         // Sets a 5000 ms initial timeout with Volley's default retry count and backoff multiplier.
         jsonRequestOfDriver.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // The request goes through the shared WebApiRequest queue.
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonRequestOfDriver);
 
     }
 
