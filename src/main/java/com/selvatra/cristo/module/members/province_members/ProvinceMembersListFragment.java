@@ -181,6 +181,7 @@ public class ProvinceMembersListFragment extends Fragment {
         // Hides the no-data view before each request so an earlier error state does not stay
         // visible.
         mBinding.noData.setVisibility(View.GONE);
+        mBinding.memberListRecycler.setVisibility(View.VISIBLE);
         Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView),true);
 
         // userId goes into args as a one-element array. For example, userId 42 gives
@@ -195,8 +196,8 @@ public class ProvinceMembersListFragment extends Fragment {
                     public void onResponse(JSONObject response) {
                         mBirthDayList = new ArrayList<>();
                         String status = response.optString("status");
-                        // Only a "success" status is parsed. Any other status leaves the screen as
-                        // it was.
+                        // Only a "success" status is parsed. Any other status only hides the
+                        // progress view.
                         if (status.equals("success")) {
 
                             try {
@@ -223,6 +224,8 @@ public class ProvinceMembersListFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView),false);
                         }
 
                     }
@@ -231,7 +234,7 @@ public class ProvinceMembersListFragment extends Fragment {
                     // On a network or server error, the progress view is hidden, a toast is shown,
                     // and the list is swapped for the no-data view.
                     Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView),false);
-                    Toast.makeText(getContext(), "Server error" +
+                    Toast.makeText(mContext, "Server error" +
                             " please try again...!", Toast.LENGTH_SHORT).show();
                     mBinding.noData.setVisibility(View.VISIBLE);
                     mBinding.memberListRecycler.setVisibility(View.GONE);
