@@ -139,11 +139,14 @@ public class PublicationsFragment extends Fragment implements OnPublicationClick
                         mBinding.memberHealthRecycler.setVisibility(View.GONE);
                         mBinding.noData.setVisibility(View.VISIBLE);
                     }
-                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             }
+            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
@@ -303,6 +306,7 @@ public class PublicationsFragment extends Fragment implements OnPublicationClick
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
