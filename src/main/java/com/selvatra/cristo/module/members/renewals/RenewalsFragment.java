@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -226,7 +227,12 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                            Toast.makeText(mContext, response.optString("message", "Server error please try again...!"), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, error -> {
@@ -487,6 +493,9 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
                                 e.printStackTrace();
                             }
                             alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
+                        } else {
+                            alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
+                            Toast.makeText(mContext, response.optString("message", "Server error please try again...!"), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, error -> {
@@ -585,7 +594,7 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
         // ids=[id]. The request has no body.
         String mUrl = mContext.getResources().getString(R.string.DOMAIN_URL)+
                 "write/member.statutory.renewals?ids=[" + id + "]&values="
-                + jsonObject;
+                + Uri.encode(jsonObject.toString());
 
         alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.VISIBLE);
 
@@ -690,6 +699,10 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
         });
 
         alertDialog.findViewById(R.id.btn_yes).setOnClickListener(view -> {
+            if (SystemClock.elapsedRealtime() - lastClickTime < 1000){
+                return;
+            }
+            lastClickTime = SystemClock.elapsedRealtime();
             String mDocumentNumber =  edtDocNumber.getText().toString();
             String mDocumentType =  edtDocType.getText().toString();
             String mValidFrom = edtValidFrom.getText().toString();
@@ -759,7 +772,7 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
         alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.VISIBLE);
         // Create also passes its values in the query string. The POST body is null.
         String url = mContext.getResources().getString(R.string.DOMAIN_URL) +
-                "create/member.statutory.renewals?values=" + jsonObject.toString();
+                "create/member.statutory.renewals?values=" + Uri.encode(jsonObject.toString());
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null,
                 response -> {
