@@ -132,7 +132,7 @@ public class NewsTest extends StandInTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Create News", text(home.getWindow().getDecorView(), R.id.newsToolbarTitle));
 
-        type(home, R.id.newsTitle, "Youth camp at Kochi");
+        type(home, R.id.newsTitle, "Youth camp #2 at Kochi");
         home.findViewById(R.id.newsState).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         type(home, R.id.newsDescription, "Forty young people took part.");
@@ -140,12 +140,12 @@ public class NewsTest extends StandInTestBase {
         waitFor(() -> home.findViewById(R.id.recyclerViewNews) != null);
         settle(home);
 
-        Map<String, Object> created = news("Youth camp at Kochi");
+        Map<String, Object> created = news("Youth camp #2 at Kochi");
         assertEquals("publish", created.get("state"));
         assertEquals("Province", created.get("type"));
         home.findViewById(R.id.provinceprogramBtn).performClick();
         settle(home);
-        assertTrue(rows(home.findViewById(R.id.recyclerViewNews), R.id.newsTitleVal).contains("Youth camp at Kochi"));
+        assertTrue(rows(home.findViewById(R.id.recyclerViewNews), R.id.newsTitleVal).contains("Youth camp #2 at Kochi"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selvatra.cristo.module.news;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,7 +214,7 @@ public class AddNewsFragment extends Fragment {
     }
     /**
      * Sends the update as a PUT, with the record id in "ids" and the JSON in "values", both in the
-     * query string. For example, id 12 gives ".../write/res.news?ids=[12]&values={...}". The id is
+     * query string. For example, id 12 gives ".../write/res.news?ids=[12]&values=..." with the JSON URL-encoded. The id is
      * the field set from the arguments.
      */
     private void newsUpdateWebservice(JSONObject object, String user) {
@@ -222,7 +223,7 @@ public class AddNewsFragment extends Fragment {
         String data = object.toString();
 
         int res_id = ApplicationSettings.read("userId", 0);
-        advancedUrl_News = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/res.news?ids=[" + id + "]&values=" + object;
+        advancedUrl_News = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/res.news?ids=[" + id + "]&values=" + Uri.encode(data);
 
         String CREATE_NEWS_URL = advancedUrl_News;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
@@ -246,6 +247,8 @@ public class AddNewsFragment extends Fragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
             }
 
         }, error -> {
@@ -275,7 +278,7 @@ public class AddNewsFragment extends Fragment {
 
         String data = object.toString();
         String advancedUrl_News = "";
-        advancedUrl_News = mContext.getResources().getString(R.string.DOMAIN_URL) + "create/res.news" + "?values=" + data;
+        advancedUrl_News = mContext.getResources().getString(R.string.DOMAIN_URL) + "create/res.news" + "?values=" + Uri.encode(data);
 
         String CREATE_NEWS_URL = advancedUrl_News;
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
@@ -289,11 +292,17 @@ public class AddNewsFragment extends Fragment {
                         Utils.hideKeyboard(mActivity);
                         Bundle bundle = new Bundle();
                         bundle.putString("newsLocation", location);
-                        // requireView throws IllegalStateException if this fragment's view has
-                        // been destroyed before the response arrives.
-                        Navigation.findNavController(requireView()).navigate(R.id.action_addNewsFragment_to_newsFragment, bundle);
+                        // Navigation is skipped if this fragment's view has been destroyed
+                        // before the response arrives.
+                        View fragmentView = getView();
+                        if (fragmentView != null) {
+                            Navigation.findNavController(fragmentView).navigate(R.id.action_addNewsFragment_to_newsFragment, bundle);
+                        }
                         Toast.makeText(mContext, "Successfully Created...", Toast.LENGTH_SHORT).show();
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        Toast.makeText(mContext, "Response Error...", Toast.LENGTH_SHORT).show();
                     }
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
