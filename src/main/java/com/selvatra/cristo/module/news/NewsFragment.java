@@ -114,9 +114,9 @@ public class NewsFragment extends Fragment {
         mNoData = rootView.findViewById(R.id.no_data);
         // The no-data label stays hidden until a response reports an empty list.
         mNoData.setVisibility(View.GONE);
-        // The screen starts with the "other" tab treated as active, which is what refresh uses
-        // until a tab is clicked.
-        isProvinceTabSelected = false;
+        // The screen starts with the congregation tab treated as active, which is what refresh
+        // uses until a tab is clicked.
+        isProvinceTabSelected = true;
         LinearTab.setVisibility(View.VISIBLE);
         userKey = ApplicationSettings.read("user_role", "");
         userId = ApplicationSettings.read("userId", 0);
@@ -238,12 +238,16 @@ public class NewsFragment extends Fragment {
                     }
                     else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id")) {
                         LinearTab.setVisibility(View.VISIBLE);
-                        getProvinceNews(userKey, userId);
+                        if (isProvinceTabSelected) {
+                            getProvinceNews(userKey, userId);
+                        } else {
+                            getCommunityNews(userKey, userId);
+                        }
                     }
                     else {
                         LinearTab.setVisibility(View.VISIBLE);
-                        // isProvinceTabSelected starts false in onCreateView, so a refresh before
-                        // any tab click reloads the "other" tab.
+                        // isProvinceTabSelected starts true in onCreateView unless the "other" tab
+                        // was opened, so a refresh before any tab click reloads the shown list.
                         if(isProvinceTabSelected){
                             mNewsAdd.setVisibility(View.GONE);
                             getProvinceNewsOther(userKey, userId);
@@ -254,7 +258,7 @@ public class NewsFragment extends Fragment {
                             else if (ApplicationSettings.read("user_key", "").equalsIgnoreCase("institution_id")) {
                                 mNewsAdd.setVisibility(View.VISIBLE);
                             }else {
-                                mNewsAdd.setVisibility(View.VISIBLE);
+                                mNewsAdd.setVisibility(View.GONE);
                             }
                             getCommunityNews(userKey, userId);
                         }
@@ -432,10 +436,10 @@ public class NewsFragment extends Fragment {
                                     Date date = null;
                                     try {
                                         date = new SimpleDateFormat("yyyy-MM-dd").parse(news_date);
+                                        news_date = new SimpleDateFormat("dd-MM-yyyy").format(date);
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    news_date = new SimpleDateFormat("dd-MM-yyyy").format(date);
                                 }
 
                                 news_name = Utils.isData(news_name);
@@ -452,26 +456,32 @@ public class NewsFragment extends Fragment {
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         recyclerView.setAdapter(mAdapter);
                         mSearchView.setFocusable(true);
-                            // Every successful response in this loader shows the add button,
-                            // overriding the visibility the tab click chose from the role.
-                            mNewsAdd.setVisibility(View.VISIBLE);
+                            // Every successful response in this loader shows the add button only
+                            // to the users who can add news here: community, institution and
+                            // province users.
+                            mNewsAdd.setVisibility(ApplicationSettings.read("user_key", "").equalsIgnoreCase("community_id")
+                                    || ApplicationSettings.read("user_key", "").equalsIgnoreCase("institution_id")
+                                    || ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id") ? View.VISIBLE : View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             mNoData.setVisibility(View.GONE);
                             mSearchView.setHint("Search News");
                     } else {
-                            mNewsAdd.setVisibility(View.VISIBLE);
+                            mNewsAdd.setVisibility(ApplicationSettings.read("user_key", "").equalsIgnoreCase("community_id")
+                                    || ApplicationSettings.read("user_key", "").equalsIgnoreCase("institution_id")
+                                    || ApplicationSettings.read("user_key", "").equalsIgnoreCase("rel_province_id") ? View.VISIBLE : View.GONE);
                             mNoData.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                             mSearchView.setFocusable(false);
                     }
 
-                        // The progress view is hidden only after a "success" response has been
-                        // applied.
+                        // The progress view is hidden here after a "success" response, and below
+                        // for any response.
                         Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView),false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
+            Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView),false);
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
@@ -537,10 +547,10 @@ public class NewsFragment extends Fragment {
                             Date date = null;
                             try {
                                 date = new SimpleDateFormat("yyyy-MM-dd").parse(news_date);
+                                news_date = new SimpleDateFormat("dd-MM-yyyy").format(date);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            news_date = new SimpleDateFormat("dd-MM-yyyy").format(date);
                         }
 
                         news_name = Utils.isData(news_name);
@@ -567,6 +577,7 @@ public class NewsFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
+                Utils.showProgressView(mActivity.getWindow(),mActivity.findViewById(R.id.progressView),false);
 
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -618,10 +629,10 @@ public class NewsFragment extends Fragment {
                                     Date date = null;
                                     try {
                                         date = new SimpleDateFormat("yyyy-MM-dd").parse(news_date);
+                                        news_date = new SimpleDateFormat("dd-MM-yyyy").format(date);
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    news_date = new SimpleDateFormat("dd-MM-yyyy").format(date);
                                 }
 
                                 news_name = Utils.isData(news_name);
@@ -652,6 +663,7 @@ public class NewsFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
 
             }
         }, new com.android.volley.Response.ErrorListener() {
