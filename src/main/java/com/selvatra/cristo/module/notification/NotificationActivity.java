@@ -92,7 +92,7 @@ public class NotificationActivity extends AppCompatActivity {
 
         Utils.showProgressView(getWindow(), findViewById(R.id.progressView), true);
         notificationListBeanArrayList = new ArrayList<>();
-        RequestQueue requestQueue = Volley.newRequestQueue(NotificationActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         // The id is sent as a one-element array argument. For example, province 5 gives
         // ".../get_notification?args=[5]".
         String url = getResources().getString(R.string.DOMAIN_URL) +
@@ -112,7 +112,7 @@ public class NotificationActivity extends AppCompatActivity {
                                         // getInt and getString throw when a field is missing.
                                         // Control then jumps to the catch, so a single bad item
                                         // means nothing from this response is shown and the
-                                        // progress view stays up.
+                                        // progress view is hidden.
                                         int id = jsonObject.getInt("id");
                                         String title = jsonObject.getString("title");
                                         String date = jsonObject.getString("date");
@@ -135,12 +135,15 @@ public class NotificationActivity extends AppCompatActivity {
                                 Utils.showProgressView(getWindow(), findViewById(R.id.progressView), false);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                Utils.showProgressView(getWindow(), findViewById(R.id.progressView), false);
+                                Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Utils.showProgressView(getWindow(), findViewById(R.id.progressView), false);
                 Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -153,6 +156,15 @@ public class NotificationActivity extends AppCompatActivity {
             }
         };
         requestQueue.add(mProvinceArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
 }
