@@ -132,6 +132,8 @@ class ObituaryFragment : Fragment() {
         val request = domainUrl + "call/res.member/api_get_death_members?args=[" + ApplicationSettings.read("userId", 0) + "]"
 
         val jsonObjectListener = Response.Listener<JSONObject> { responseObject ->
+            Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
+            if (mBinding == null) return@Listener
             mDeathDayList = ArrayList()
 
             if (responseObject.optString("status") == "success") {
@@ -164,14 +166,14 @@ class ObituaryFragment : Fragment() {
                         mBinding!!.obituaryRecycler.visibility = View.GONE
                     }
 
-                    Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
-
-
                 } catch (e: JSONException) {
                     mBinding!!.noData.visibility = View.VISIBLE
                     mBinding!!.obituaryRecycler.visibility = View.GONE
                     e.printStackTrace()
                 }
+            } else {
+                mBinding!!.noData.visibility = View.VISIBLE
+                mBinding!!.obituaryRecycler.visibility = View.GONE
             }
         }
 
@@ -179,6 +181,7 @@ class ObituaryFragment : Fragment() {
 
                 // Any network or HTTP failure hides the progress view and shows noData.
                 error -> Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
+            if (mBinding == null) return@ErrorListener
             Toast.makeText(context, "Server error please try again...!", Toast.LENGTH_SHORT).show()
             this@ObituaryFragment.mBinding!!.noData.visibility = View.VISIBLE
             this@ObituaryFragment.mBinding!!.obituaryRecycler.visibility = View.GONE
@@ -196,9 +199,9 @@ class ObituaryFragment : Fragment() {
             }
         }
 
-        WebApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest)
         // 5000 ms timeout with one retry; the 1.0 multiplier gives the retry the same 5000 ms.
         jsonObjectRequest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
+        WebApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest)
     }
 
 
