@@ -86,7 +86,7 @@ class OrdinationFragment : Fragment() {
      ) {
           // Layout manager, animator and adapter are set again on every load, so each refresh
           // rebuilds the list from the new data.
-          recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+          recyclerView.layoutManager = LinearLayoutManager(mContext!!, RecyclerView.VERTICAL, false)
           recyclerView.itemAnimator = DefaultItemAnimator()
           recyclerView.adapter = BirthdayAdapter(mContext!!, tabList)
      }
@@ -168,7 +168,7 @@ class OrdinationFragment : Fragment() {
 
                }, Response.ErrorListener { error ->
                Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
-               Toast.makeText(context, "Server error please try again...!", Toast.LENGTH_SHORT).show()
+               Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show()
                mBinding!!.noData.visibility = View.VISIBLE
                mBinding!!.ordinationRecycler.visibility = View.GONE
                Log.d("DATA", "onErrorResponse: $error")
@@ -181,9 +181,9 @@ class OrdinationFragment : Fragment() {
                     return params
                }
           }
-          WebApiRequest.getInstance(context).addToRequestQueue(object_request)
           // The timeout is 5000 ms with one retry, and a backoff multiplier of 1 keeps the retry
           // at 5000 ms, so a request can take about 10 s before the error listener runs.
           object_request.retryPolicy = DefaultRetryPolicy(5000, 1, 1f)
+          WebApiRequest.getInstance(context).addToRequestQueue(object_request)
      }
 }
