@@ -88,7 +88,7 @@ public class ParishAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int i) {
-        return i;
+        return System.identityHashCode(parentList.get(i));
     }
 
     @Override
@@ -178,10 +178,10 @@ public class ParishAdapter extends BaseExpandableListAdapter {
         });
         mobileCall.setOnClickListener(v1 -> Utils.makeCallFunctionsDialog(mContext, Utils.getCountryCode(commonChildBean.getMobile()), ""));
         emailShare.setOnClickListener(v1 -> {
-            // This reads the address back from the TextView instead of the bean. Here "null" and
-            // "" count as no email, but "-----" does not.
+            // This reads the address back from the TextView instead of the bean. Here "null",
+            // "" and "-----" count as no email.
             String emailAdd = email.getText().toString();
-            if (emailAdd == null || emailAdd.equals("null") || emailAdd.equals("")) {
+            if (emailAdd == null || emailAdd.equals("null") || emailAdd.equals("") || emailAdd.equals("-----")) {
                 Toast.makeText(mContext, "No Mail Found ", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(Intent.ACTION_SEND);
