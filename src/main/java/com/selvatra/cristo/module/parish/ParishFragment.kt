@@ -124,8 +124,8 @@ class ParishFragment : Fragment() {
                         try {
                             val getParish = response.getJSONArray("data")
                             // With an empty "data" array the list and search box keep their
-                            // previous visibility and no adapter is built. The progress view is
-                            // still hidden below.
+                            // previous visibility and an empty adapter replaces any earlier one.
+                            // The progress view is still hidden below.
                             if (getParish.length() > 0) {
                                 for (i in 0 until getParish.length()) {
                                     val objectParish = getParish.getJSONObject(i)
@@ -172,6 +172,12 @@ class ParishFragment : Fragment() {
                                     parentList, expandableListDetail
                                 )
                                 binding.expandableViceProvinceList.setAdapter(parishAdapter)
+                            } else {
+                                parishAdapter = ParishAdapter(
+                                    mContext, mActivity,
+                                    parentList, expandableListDetail
+                                )
+                                binding.expandableViceProvinceList.setAdapter(parishAdapter)
                             }
                             Utils.showProgressView(
                                 mActivity.window, mActivity.findViewById(R.id.progressView),
@@ -180,6 +186,11 @@ class ParishFragment : Fragment() {
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
+                    } else {
+                        Utils.showProgressView(
+                            mActivity.window, mActivity.findViewById(R.id.progressView),
+                            false
+                        )
                     }
                 }, Response.ErrorListener { volleyError: VolleyError ->
                     Utils.showProgressView(
