@@ -98,6 +98,8 @@ public class StructureTest extends StandInTestBase {
         search("thomas");
         waitFor(() -> !texts(list).contains("Sacred Heart Province SHP"));
         assertTrue(texts(list).contains("St. Thomas Province STP"));
+        // the expanded Sacred Heart group keeps its expansion to itself: St. Thomas, now first, stays closed
+        assertFalse(list.isGroupExpanded(0));
 
         search("carmelite");
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 0);

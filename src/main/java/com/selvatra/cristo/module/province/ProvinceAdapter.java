@@ -89,7 +89,7 @@ class ProvinceAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(parentList.get(groupPosition));
     }
 
     @Override
@@ -181,10 +181,14 @@ class ProvinceAdapter extends BaseExpandableListAdapter {
         // value. The telephone check below follows the same rule.
         if (!categoryList.getMobile().isEmpty() && !categoryList.getMobile().equals("-----"))
             mobile_val.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_call_24, 0);
+        else
+            mobile_val.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         mobile_val.setText(categoryList.getMobile());
 
         if (!categoryList.getPhone().isEmpty() && !categoryList.getPhone().equals("-----"))
             telephone_Val.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_call_24, 0);
+        else
+            telephone_Val.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         telephone_Val.setText(categoryList.getPhone());
 
         makeCallFunctionDialog.setOnClickListener(v -> {
@@ -197,7 +201,7 @@ class ProvinceAdapter extends BaseExpandableListAdapter {
         telephone_Val.setOnClickListener(v -> {
             String phones = categoryList.getPhone();
 
-            if (phones.isEmpty() ) {
+            if (phones.isEmpty() || phones.equals("-----") ) {
                 Toast.makeText(mContext, "No Telephone Number Found !!!", Toast.LENGTH_SHORT).show();
             }else{
                 // Entries that lack the area code get it as a prefix. The area code is the text
