@@ -288,7 +288,7 @@ public class ProvinceFragment extends Fragment {
             mProvinceChildList = new ArrayList<>();
             mProvinceParentList = new ArrayList<>();
             expandableListDetail = new HashMap<>();
-            // Any status other than "success" leaves the current adapter and views as they are.
+            // Any status other than "success" leaves the current adapter as it is and shows the no-data view.
             if (response.optString("status").equals("success")) {
                 try {
                     JSONArray resArray = response.getJSONArray("data");
@@ -353,8 +353,12 @@ public class ProvinceFragment extends Fragment {
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     mBinding.noData.setVisibility(View.VISIBLE);
                 }
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                mBinding.noData.setVisibility(View.VISIBLE);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
