@@ -85,7 +85,7 @@ class ProvinceMemberAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(parentList.get(groupPosition));
     }
 
     @Override
@@ -191,7 +191,7 @@ class ProvinceMemberAdapter extends BaseExpandableListAdapter {
                     Toast.makeText(mContext, "No Mail Found ", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{bean.getEmail()});
                     mContext.startActivity(Intent.createChooser(intent, ""));
                 }
