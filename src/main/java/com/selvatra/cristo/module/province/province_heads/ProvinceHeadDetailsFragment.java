@@ -174,6 +174,8 @@ public class ProvinceHeadDetailsFragment extends Fragment{
         mBinding.noData.setVisibility(View.GONE);
         JsonObjectRequest jsonObjectRequest =
                 new JsonObjectRequest(Request.Method.GET, URL, null, response -> {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    if (mBinding == null) return;
                     // New collections on each response, so a refresh never mixes old and new
                     // members.
                     mProvinceChildList = new ArrayList<>();
@@ -240,7 +242,7 @@ public class ProvinceHeadDetailsFragment extends Fragment{
                 }, error -> {
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
-                    mBinding.noData.setVisibility(View.VISIBLE);
+                    if (mBinding != null) mBinding.noData.setVisibility(View.VISIBLE);
                     Timber.tag("DATA").d("onErrorResponse: %s", error);
                 }) {
                     @Override
