@@ -67,7 +67,7 @@ class ProvinceHeadsAdapter extends BaseExpandableListAdapter {
 
         if (aggregateMeetingBeans == null) {
             Log.i("TAG", "Beans is null");
-            return aggregateMeetingBeans.size();
+            return 0;
         }
         Log.i("TAG", "getChildrenCount");
 
@@ -88,7 +88,7 @@ class ProvinceHeadsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(parentList.get(groupPosition));
     }
 
     @Override
@@ -143,6 +143,8 @@ class ProvinceHeadsAdapter extends BaseExpandableListAdapter {
         // The call icon is added only for a non-empty number that is not the "-----" placeholder.
         if (!childBean.getMemberMobile().isEmpty() && !childBean.getMemberMobile().equals("-----")) {
             mobile.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_call_24, 0);
+        } else {
+            mobile.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         mobile.setText(childBean.getMemberMobile());
         mailVal.setText(childBean.getMemberEmail());
