@@ -99,8 +99,8 @@ public class ProvinceHouseFragment extends Fragment {
         JsonObjectRequest getProvinceHouseResponse = new JsonObjectRequest(Request.Method.GET, getPHouseUrl, null,
                 response -> {
 
-                    // Only a "success" status is handled. An error status or a failed request goes
-                    // to the error callback below.
+                    // Only a "success" status is parsed. Any other status hides the progress view
+                    // and shows a message. A failed request goes to the error callback below.
                     if (response.optString("status").equals("success"))
                     {
                         try {
@@ -221,6 +221,11 @@ public class ProvinceHouseFragment extends Fragment {
                         }
 
 
+                    }
+                    else
+                    {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                        Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                     }
 
                 }, error -> {
