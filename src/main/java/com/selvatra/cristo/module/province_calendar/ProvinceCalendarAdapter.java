@@ -51,7 +51,8 @@ public class ProvinceCalendarAdapter extends RecyclerView.Adapter<ProvinceCalend
         holder.mTextName.setText(calendarBean.getName());
         String date = calendarBean.getStartDateTime();
 
-        // An empty start date skips formatting, and the date view is not set for this row.
+        holder.mTextDate.setText("");
+        // An empty start date skips formatting, and the date view stays blank for this row.
         if(!date.equalsIgnoreCase("")) {
             // Turns a year-first date with dashes into a day-first date with dashes, e.g.
             // YYYY-MM-DD becomes DD-MM-YYYY.
@@ -66,7 +67,7 @@ public class ProvinceCalendarAdapter extends RecyclerView.Adapter<ProvinceCalend
 
             } catch (ParseException e) {
                 // Text that does not start with a date in this pattern is only logged, and the
-                // date view is left as it was.
+                // date view is left blank.
                 e.printStackTrace();
             }
         }
