@@ -225,7 +225,7 @@ public class ProvinceCalendarFragment extends Fragment {
                                     getProvinceCalListRecycler(mContext, meventList);
                                     if (meventList.size() == 0) {
                                         mNodata.setVisibility(View.VISIBLE);
-                                        mRecyclerViewCalendar.setVisibility(View.VISIBLE);
+                                        mRecyclerViewCalendar.setVisibility(View.GONE);
                                         //Calendar Empty
                                     }
                                     mAdapter.notifyDataSetChanged();
@@ -509,6 +509,7 @@ public class ProvinceCalendarFragment extends Fragment {
                         setEvent(new Date());
 
                     } else {
+                        mCompactCalendar.removeAllEvents();
                         mNodata.setVisibility(View.VISIBLE);
                         mRecyclerViewCalendar.setVisibility(View.GONE);
                     }
@@ -522,11 +523,15 @@ public class ProvinceCalendarFragment extends Fragment {
                     mRecyclerViewCalendar.setVisibility(View.GONE);
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
+            } else {
+                mNodata.setVisibility(View.VISIBLE);
+                mRecyclerViewCalendar.setVisibility(View.GONE);
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
 
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             mNodata.setVisibility(View.VISIBLE);
             mRecyclerViewCalendar.setVisibility(View.GONE);
             Log.d("DATA", "onErrorResponse: " + error);
@@ -605,6 +610,10 @@ public class ProvinceCalendarFragment extends Fragment {
                    mNodataProvinceProgram.setVisibility(View.VISIBLE);
                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                }
+           } else {
+               mProvinceDataRecycler.setVisibility(View.GONE);
+               mNodataProvinceProgram.setVisibility(View.VISIBLE);
+               Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
            }
 
        }, error -> {
