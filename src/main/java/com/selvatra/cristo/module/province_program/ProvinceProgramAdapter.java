@@ -54,18 +54,17 @@ public class ProvinceProgramAdapter extends RecyclerView.Adapter<ProvinceProgram
         // Output uses slashes, unlike the calendar adapter: YYYY-MM-DD becomes DD/MM/YYYY.
         // Trailing text after the date is ignored by parse.
         SimpleDateFormat oldDate = new SimpleDateFormat("yyyy-MM-dd");
+        // The row number is set before parsing, so it is written whether or not the date parses.
+        holder.mTxtCount.setText((position + 1) + ".");
         try {
             Date d = oldDate.parse(date);
             SimpleDateFormat newDateFormat = new SimpleDateFormat("dd/MM/yyyy");
             String newDate = newDateFormat.format(d);
             holder.mTextDate.setText(newDate);
-            // The row number is set inside the try block, so it is only written when the date
-            // parses.
-            holder.mTxtCount.setText((position + 1) + ".");
 
         } catch (ParseException e) {
-            // A start date that does not parse is logged, and neither the date nor the number is
-            // set.
+            // A start date that does not parse is logged, and the date is cleared.
+            holder.mTextDate.setText("");
             e.printStackTrace();
         }
 
