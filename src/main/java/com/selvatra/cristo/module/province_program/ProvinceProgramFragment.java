@@ -229,7 +229,7 @@ public class ProvinceProgramFragment extends Fragment {
                 // Network and HTTP failures arrive here. Progress is hidden, a toast is shown and
                 // the no-data view replaces the list.
                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-                Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                 mRecyclerViewProvinceProgram.setVisibility(View.GONE);
                 mNoData.setVisibility(View.VISIBLE);
                 Log.d("DATA", "onErrorResponse: " + String.valueOf(error));
