@@ -88,7 +88,7 @@ public class RegionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(parentList.get(groupPosition));
     }
 
     @Override
@@ -189,11 +189,11 @@ public class RegionAdapter extends BaseExpandableListAdapter {
         // Only the mobile number is dialled from here; the phone number is shown but not used.
         idMakeCall.setOnClickListener(v -> Utils.makeCallFunctionsDialog(mContext, Utils.getCountryCode(beans.getMobile()), ""));
 
-        // This handler reads the displayed text, not the bean. It rejects "" instead of "-----",
-        // so the two mail handlers accept different values.
+        // This handler reads the displayed text, not the bean. It also rejects "" besides "-----",
+        // so the two mail handlers accept slightly different values.
         idMakeMail.setOnClickListener(v -> {
             String email = idEmail.getText().toString();
-            if (email != null && !email.equals("null") && !email.equals("")) {
+            if (email != null && !email.equals("null") && !email.equals("") && !email.equals("-----")) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("plain/text");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
