@@ -228,7 +228,20 @@ class RegionFragment : Fragment() {
                     )
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Utils.showProgressView(
+                        mActivity.window,
+                        mActivity.findViewById(R.id.progressView),
+                        false
+                    )
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                Utils.showProgressView(
+                    mActivity.window,
+                    mActivity.findViewById(R.id.progressView),
+                    false
+                )
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show()
             }
         }, {
             // Volley errors hide the spinner and show a toast. The existing list stays on screen.
