@@ -218,7 +218,26 @@ class ViceProvince : Fragment() {
                         )
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        Utils.showProgressView(
+                            mActivity.window,
+                            mActivity.findViewById(R.id.progressView), false
+                        )
+                        Toast.makeText(
+                            mContext,
+                            "Server error please try again...!",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
+                } else {
+                    Utils.showProgressView(
+                        mActivity.window,
+                        mActivity.findViewById(R.id.progressView), false
+                    )
+                    Toast.makeText(
+                        mContext,
+                        "Server error please try again...!",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }, { error ->
                 Utils.showProgressView(
@@ -241,8 +260,8 @@ class ViceProvince : Fragment() {
             }
         }
 
-        // The request is queued before the retry policy is applied to it.
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjRequest)
+        // The retry policy is applied to the request before it is queued.
         Utils.retryPolicy(jsonObjRequest)
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjRequest)
     }
 }
