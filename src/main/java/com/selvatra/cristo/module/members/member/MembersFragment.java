@@ -3869,12 +3869,12 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             TextView record_status_txt = alertDialog.findViewById(R.id.edtValueFive);
             // Any text other than "Completed", in any letter case and including an empty field, is
-            // saved as Active.
+            // saved as "open"; "Completed" is saved as "done".
             if(record_status_txt.getText().toString().equalsIgnoreCase("Completed")){
-                educationStatus = "Completed";
+                educationStatus = "done";
             }
             else {
-                educationStatus = "Active";
+                educationStatus = "open";
             }
 
             // Fall back to the stored ids when no new value was picked
@@ -3986,11 +3986,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             String setLiveStatusOne = ((EditText) dialog.findViewById(R.id.edtValueFive)).getText().toString();
             String status;
             // Any text other than Completed (compared case-insensitively), including an empty
-            // field, is sent as "Active".
+            // field, is sent as "open"; Completed is sent as "done".
             if (setLiveStatusOne.equalsIgnoreCase("Completed")) {
-                status = "Completed";
+                status = "done";
             } else {
-                status = "Active";
+                status = "open";
             }
             String startDate = ((EditText) dialog.findViewById(R.id.edtValueTwo)).getText().toString();
             String place = ((EditText) dialog.findViewById(R.id.edtValueThree)).getText().toString();
@@ -4083,13 +4083,13 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             ((TextView) dialog.findViewById(R.id.edtValueSix)).setText(Utils.getFirstUpperCase(fiveSetBean.getValue6()));
         }
         dialog.findViewById(R.id.btn_yes).setOnClickListener(view12 -> {
-            // Only "Completed", in any case, gives "Completed". Every other value, including
-            // empty, gives "Active".
+            // Only "Completed", in any case, gives "done". Every other value, including
+            // empty, gives "open".
             String setLiveStatusOne = ((EditText) dialog.findViewById(R.id.edtValueSix)).getText().toString();
             if (setLiveStatusOne.equalsIgnoreCase("Completed")) {
-                formationStatus = "Completed";
+                formationStatus = "done";
             } else {
-                formationStatus = "Active";
+                formationStatus = "open";
             }
             // Fall back to the stored ids when no stage or house was picked
             if(formationStageId == 0 && formationHouseId ==0){
