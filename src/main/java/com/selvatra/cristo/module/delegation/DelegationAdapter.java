@@ -92,7 +92,7 @@ public class DelegationAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(parentList.get(groupPosition));
     }
 
     @Override

@@ -82,7 +82,7 @@ class ProvinceFeastAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int i) {
-        return i;
+        return System.identityHashCode(parentList.get(i));
     }
 
     @Override

@@ -152,7 +152,7 @@ public class CongregationAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(parentList.get(groupPosition));
     }
 
     @Override
