@@ -120,7 +120,7 @@ class CommonMemberDetailsFragment : Fragment() {
                 val i = Intent(
                     Intent.ACTION_SEND
                 )
-                i.type = "plain/text"
+                i.type = "text/plain"
                 i.putExtra(
                     Intent.EXTRA_EMAIL,
                     arrayOf(email!!)

@@ -163,7 +163,7 @@ public class ParishAdapter extends BaseExpandableListAdapter {
                 Toast.makeText(mContext, "No Mail Found ", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{commonChildBean.getEmail()});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             }
@@ -185,7 +185,7 @@ public class ParishAdapter extends BaseExpandableListAdapter {
                 Toast.makeText(mContext, "No Mail Found ", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAdd});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             }

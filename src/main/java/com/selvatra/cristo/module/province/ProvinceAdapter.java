@@ -223,7 +223,7 @@ class ProvinceAdapter extends BaseExpandableListAdapter {
             // The literal "null" and "-----" count as no address, as does a real null.
             if ( categoryList.getEmail() != null && !categoryList.getEmail().equals("null") && !categoryList.getEmail().equals("-----") ) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] {categoryList.getEmail()});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             } else {

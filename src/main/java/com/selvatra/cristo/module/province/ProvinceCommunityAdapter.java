@@ -194,7 +194,7 @@ class ProvinceCommunityAdapter  extends  BaseExpandableListAdapter {
                 if ( categoryList.getEmail() != null && !categoryList.getEmail().equals("null") && !categoryList.getEmail().equals("") && !categoryList.getEmail().equals("-----"))
                 {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[] { categoryList.getEmail() });
                     context.startActivity(Intent.createChooser(intent, ""));
                 }else{

@@ -209,7 +209,7 @@ public class ProvinceFragment extends Fragment {
             // Treats empty text and the literal text "null" as no address.
             if (mail != null && !mail.equals("null") && !mail.equals("")) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mail});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             } else {

@@ -210,7 +210,7 @@ class ProvinceInstitutionAdapter extends BaseExpandableListAdapter {
                     Toast.makeText(mContext, "No Mail Found ", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{bean.getEmail()});
                     mContext.startActivity(Intent.createChooser(intent, ""));
                 }

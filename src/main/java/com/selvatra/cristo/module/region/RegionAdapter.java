@@ -171,7 +171,7 @@ public class RegionAdapter extends BaseExpandableListAdapter {
             // "null" and "-----" are treated as no address, alongside a real null.
             if (beans.getEmail() != null && !beans.getEmail().equals("null") && !beans.getEmail().equals("-----")) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{beans.getEmail()});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             } else {
@@ -195,7 +195,7 @@ public class RegionAdapter extends BaseExpandableListAdapter {
             String email = idEmail.getText().toString();
             if (email != null && !email.equals("null") && !email.equals("") && !email.equals("-----")) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             } else {

@@ -236,7 +236,7 @@ public class CongregationAdapter extends BaseExpandableListAdapter {
             if (childBean.getEmail() != null && !childBean.getEmail().equals("null") && !childBean.getEmail().equals("-----")) {
                 Intent intent;
                 intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{childBean.getEmail()});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             } else {
@@ -271,7 +271,7 @@ public class CongregationAdapter extends BaseExpandableListAdapter {
             if (email != null && !email.equals("null") && !email.equals("")) {
                 Intent intent;
                 intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             } else {

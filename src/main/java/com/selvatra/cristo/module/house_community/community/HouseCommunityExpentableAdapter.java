@@ -158,7 +158,7 @@ public class HouseCommunityExpentableAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 if (bean.getEmail() != null && !bean.getEmail().equals("null") && !bean.getEmail().equals("") && !bean.getEmail().equals("-----")) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{bean.getEmail()});
                     mContext.startActivity(Intent.createChooser(intent, ""));
                 } else {

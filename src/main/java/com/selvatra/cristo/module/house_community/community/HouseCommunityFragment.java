@@ -344,7 +344,7 @@ public class HouseCommunityFragment extends Fragment {
                 if ((mail != null) && (!mail.equals("null")) && (!mail.equals(""))) {
 
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {
                             mail  });
                     mContext.startActivity(Intent.createChooser(emailIntent, ""));
@@ -388,7 +388,7 @@ public class HouseCommunityFragment extends Fragment {
                 if ((mail != null) && (!mail.equals("null")) && (!mail.equals("-----"))) {
 
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {
                             mail  });
                     mContext.startActivity(Intent.createChooser(emailIntent, ""));

@@ -140,7 +140,7 @@ public class OtherCommunityBasicDetailsFragment extends Fragment {
                 // address to send to.
                 if (to != null && !to.equals("null") && !to.equals("-----")) {
                     Intent email = new Intent(Intent.ACTION_SEND);
-                    email.setType("plain/text");
+                    email.setType("text/plain");
                     email.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
                     mContext.startActivity(Intent.createChooser(email, ""));
                 } else {

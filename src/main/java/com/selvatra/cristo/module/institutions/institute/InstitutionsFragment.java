@@ -187,7 +187,7 @@ public class InstitutionsFragment extends Fragment {
                 // toast instead of the chooser.
                 if(email != null && !email.equals("null") && !email.equals("")) {
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
                     mContext.startActivity(Intent.createChooser(emailIntent, ""));
                 } else {
@@ -383,7 +383,7 @@ public class InstitutionsFragment extends Fragment {
                 String email = txtEmail.getText().toString();
                 if(email != null && !email.equals("null") && !email.equals("")) {
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
                     mContext.startActivity(Intent.createChooser(emailIntent, ""));
                 } else {

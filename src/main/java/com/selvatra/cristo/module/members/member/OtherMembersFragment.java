@@ -108,7 +108,7 @@ public class OtherMembersFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_SEND);
 
                 // set the type to 'email'
-                intent.setType("plain/text");
+                intent.setType("text/plain");
 
                 // string to store email address
                 String[] to = {email};

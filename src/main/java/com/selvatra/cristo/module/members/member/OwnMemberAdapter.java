@@ -230,7 +230,7 @@ public class OwnMemberAdapter extends BaseExpandableListAdapter {
                 Toast.makeText(mContext, "No Mail Found ", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{memberBean.getEmail()});
                 // The chooser lets the user pick which app sends the message.
                 mContext.startActivity(Intent.createChooser(intent, ""));

@@ -291,7 +291,7 @@ public class ProvinceMemberDetailFragment extends Fragment {
             // intent. Any other value is offered to the chooser as the recipient.
             if(memberEmail!=null &&!memberEmail.equals("null") && !memberEmail.equals("")){
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] { memberEmail });
                 mContext.startActivity(Intent.createChooser(intent,""));
             }

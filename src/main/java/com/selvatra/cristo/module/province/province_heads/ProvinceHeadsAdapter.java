@@ -164,7 +164,7 @@ class ProvinceHeadsAdapter extends BaseExpandableListAdapter {
                         && !childBean.getMemberEmail().equals("null") &&
                         !childBean.getMemberEmail().equals("")) {
                     Intent intent2 = new Intent(Intent.ACTION_SEND);
-                    intent2.setType("plain/text");
+                    intent2.setType("text/plain");
                     intent2.putExtra(Intent.EXTRA_EMAIL, new String[]{ childBean.getMemberEmail() });
                     mContext.startActivity(Intent.createChooser(intent2, ""));
                 } else {

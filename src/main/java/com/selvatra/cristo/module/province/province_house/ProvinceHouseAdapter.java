@@ -207,7 +207,7 @@ if (isExpanded){
                 // The recipient goes in as a one-element array because EXTRA_EMAIL expects a
                 // String array. The chooser lets the user pick the mail app.
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{pHouseBean.getEmail()});
                 mContext.startActivity(Intent.createChooser(intent, ""));
             } else {
