@@ -925,7 +925,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
     }
 
     private void updateEducationData(JSONObject dataObj, int id, AlertDialog alertDialog) {
-        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/res.member.education?ids=[" + id + "]&values=" + dataObj;
+        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "write/res.member.education?ids=[" + id + "]&values=" + Uri.encode(dataObj.toString());
         alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.VISIBLE);
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.PUT, url, new Response.Listener<String>() {
             @Override
