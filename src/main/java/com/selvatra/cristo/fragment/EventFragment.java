@@ -647,7 +647,7 @@ public class EventFragment extends Fragment implements OnEventsClick {
 
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Timber.tag("DATA").d("onErrorResponse: " + error);
         }) {
             @Override
@@ -695,7 +695,7 @@ public class EventFragment extends Fragment implements OnEventsClick {
 
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Timber.tag("DATA").d("onErrorResponse: %s", error);
         }) {
             @Override

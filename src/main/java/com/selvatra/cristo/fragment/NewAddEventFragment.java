@@ -240,7 +240,7 @@ public class NewAddEventFragment extends Fragment {
             // view without a message.
             if (response.optString("status").equals("success")) {
                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-                Toast.makeText(getContext(), "Event Created Successfully..!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "Event Created Successfully..!", Toast.LENGTH_SHORT).show();
                 mActivity.onBackPressed();
                 Utils.hideKeyboard(mActivity);
 

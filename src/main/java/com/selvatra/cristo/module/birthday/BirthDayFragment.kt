@@ -242,7 +242,7 @@ class BirthDayFragment : Fragment() {
         // the no-data view.
         val responseBirthdayListError = Response.ErrorListener {
             Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
-            Toast.makeText(context, "Server error please try again...!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show()
             mBinding!!.noData.visibility = View.VISIBLE
             mBinding!!.bitthdayRecycler.visibility = View.GONE
             Log.d("DATA", "onErrorResponse: " + it)
@@ -332,7 +332,7 @@ class BirthDayFragment : Fragment() {
         val ordinationResponseErrorResponse = Response.ErrorListener {
             Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
 
-            Toast.makeText(context, "Server error please try again...!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show()
             mBinding!!.noData.visibility = View.VISIBLE
             mBinding!!.ordinationRecycler.visibility = View.GONE
             Log.d("DATA", "onErrorResponse: " + it)

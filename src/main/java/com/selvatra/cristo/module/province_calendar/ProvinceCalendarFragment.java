@@ -618,7 +618,7 @@ public class ProvinceCalendarFragment extends Fragment {
 
        }, error -> {
            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-           Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+           Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
            mProvinceDataRecycler.setVisibility(View.GONE);
            mNodataProvinceProgram.setVisibility(View.VISIBLE);
            Log.d("DATA", "onErrorResponse: " + error);

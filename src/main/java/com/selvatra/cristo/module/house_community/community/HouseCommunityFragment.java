@@ -2084,7 +2084,7 @@ public class HouseCommunityFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-                Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                 Log.d("DATA", "onErrorResponse: " + error);
             }
         }) {

@@ -542,7 +542,7 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
                 (VolleyError e) -> {
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
 
-                    Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                     Log.d("DATA", "onErrorResponse: " + e);
                 }) {
             @Override

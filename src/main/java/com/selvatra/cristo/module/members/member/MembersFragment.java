@@ -4740,7 +4740,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Timber.tag("DATA").d("onErrorResponse: " + error);
         }) {
             @Override
@@ -4859,7 +4859,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     }
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
 
             mNoData.setVisibility(View.VISIBLE);
             mNestedView.setVisibility(View.GONE);

@@ -1047,7 +1047,7 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                 error -> {
 
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-                    Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
                     Log.d("DATA", "onErrorResponse: " + error);
                 }
         ) {

@@ -469,7 +469,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
 
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
             Log.d("DATA", "onErrorResponse: " + error);
 
         }) {

@@ -609,7 +609,7 @@ public class ProvinceMemberDetailFragment extends Fragment {
             // On a network or HTTP error the progress view is hidden, a toast is shown, and the
             // no-data view replaces the details.
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
-            Toast.makeText(getContext(), "Server error please try again...!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show();
 
             mBinding.noData.setVisibility(View.VISIBLE);
             mBinding.cardViewDetails.setVisibility(View.GONE);
