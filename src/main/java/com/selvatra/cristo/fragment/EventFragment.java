@@ -538,11 +538,11 @@ public class EventFragment extends Fragment implements OnEventsClick {
             }
 
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(getDataRequest);
         // 5000 ms initial timeout with Volley's default retry count and backoff. With the defaults
         // of 1 retry and multiplier 1 the attempts wait 5000 ms and then 10000 ms.
         getDataRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(getDataRequest);
 
     }
 
@@ -658,9 +658,9 @@ public class EventFragment extends Fragment implements OnEventsClick {
             }
 
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(getDataRequest);
         getDataRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(getDataRequest);
     }
 
     /**
@@ -707,9 +707,9 @@ public class EventFragment extends Fragment implements OnEventsClick {
 
         };
 
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(getDataRequest);
         getDataRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(getDataRequest);
     }
 
     /**

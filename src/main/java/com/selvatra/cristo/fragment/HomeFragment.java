@@ -686,8 +686,8 @@ public class HomeFragment extends Fragment {
         };
 
         // Adding the request to the RequestQueue
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
         Utils.retryPolicy(request);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
 
     }
 
@@ -751,8 +751,8 @@ public class HomeFragment extends Fragment {
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
         Utils.retryPolicy(request);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
 
     }
 
@@ -1000,8 +1000,8 @@ public class HomeFragment extends Fragment {
             }
         };
 // Adding the request to the RequestQueue
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
         Utils.retryPolicy(request);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
 
     }
 
@@ -1129,8 +1129,8 @@ public class HomeFragment extends Fragment {
             }
         };
 // Adding the request to the RequestQueue
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
         Utils.retryPolicy(request);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
 
     }
 
@@ -1187,8 +1187,8 @@ public class HomeFragment extends Fragment {
                 return params;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
         Utils.retryPolicy(request);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
 
     }
 
@@ -1287,8 +1287,8 @@ public class HomeFragment extends Fragment {
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
         Utils.retryPolicy(request);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
 }

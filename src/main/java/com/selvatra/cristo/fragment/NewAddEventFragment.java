@@ -262,7 +262,7 @@ public class NewAddEventFragment extends Fragment {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
         Utils.retryPolicy(request);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
     }
 }

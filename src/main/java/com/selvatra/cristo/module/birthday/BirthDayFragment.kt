@@ -258,10 +258,10 @@ class BirthDayFragment : Fragment() {
                 return headers
             }
         }
-        WebApiRequest.getInstance(context).addToRequestQueue(request)
         // DefaultRetryPolicy(5000, 1, 1f) gives a 5 s first timeout and one retry; with backoff
         // multiplier 1 the retry waits 5000 + 5000 × 1 = 10000 ms.
         request.retryPolicy = DefaultRetryPolicy(5000, 1, 1f)
+        WebApiRequest.getInstance(context).addToRequestQueue(request)
     }
 
     /**
@@ -346,7 +346,7 @@ class BirthDayFragment : Fragment() {
                 return headers
             }
         }
-        WebApiRequest.getInstance(context).addToRequestQueue(request)
         request.retryPolicy = DefaultRetryPolicy(5000, 1, 1f)
+        WebApiRequest.getInstance(context).addToRequestQueue(request)
     }
 }

@@ -206,8 +206,8 @@ public class CircularListFragment extends Fragment implements AdapterView.OnItem
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**

@@ -199,8 +199,8 @@ class CongregationFragment:Fragment() {
             }
             // If getInstance returns null, the request is never queued and the progress view stays
             // visible.
-            WebApiRequest.getInstance(mContext)?.addToRequestQueue(jsObjRequest1)
             Utils.retryPolicy(jsObjRequest1)
+            WebApiRequest.getInstance(mContext)?.addToRequestQueue(jsObjRequest1)
         } catch (ignored: Exception) {
             // failures while building or queueing the request are silently ignored
         }

@@ -194,8 +194,8 @@ class DelegationFragment : Fragment() {
                     return headers
                 }
             }
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request)
         Utils.retryPolicy(request)
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request)
     }
 
     /**

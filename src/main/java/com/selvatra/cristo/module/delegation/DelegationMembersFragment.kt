@@ -160,10 +160,10 @@ class DelegationMembersFragment : Fragment() {
                 return params
             }
         }
+        Utils.retryPolicy(jsonObj)
         WebApiRequest.getInstance(HomeFragment.mContext)
             .addToRequestQueue(jsonObj)
 
-        Utils.retryPolicy(jsonObj)
     }
 
 

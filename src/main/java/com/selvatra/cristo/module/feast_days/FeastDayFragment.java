@@ -242,8 +242,8 @@ public class FeastDayFragment extends Fragment {
 
         };
 
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
 

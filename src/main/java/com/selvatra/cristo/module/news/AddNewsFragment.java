@@ -318,8 +318,8 @@ public class AddNewsFragment extends Fragment {
                 return requestHeaders;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(createNews_JsonObjectRequest);
         Utils.retryPolicy(createNews_JsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(createNews_JsonObjectRequest);
     }
 
 }

@@ -501,8 +501,8 @@ public class NewsFragment extends Fragment {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
 
@@ -596,8 +596,8 @@ public class NewsFragment extends Fragment {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
     /**
      * Same institute-wide query as getProvinceNews, but the rows are shown with ProvinceAdaper and
@@ -682,8 +682,8 @@ public class NewsFragment extends Fragment {
             return headers;
         }
     };
-    WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+    WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
@@ -782,7 +782,6 @@ public class NewsFragment extends Fragment {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         // The delete gets a 5000 ms timeout and one retry. With a backoff multiplier of 1.0,
         // Volley doubles the timeout for the retry to 10000 ms, so the call can take up to about
         // 15 s before the error listener runs.
@@ -790,6 +789,7 @@ public class NewsFragment extends Fragment {
                 5000,
                 1,
                 1.0f));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
     /**
      * The dialog cannot be cancelled, so it closes only through Yes or No. Yes sends the delete

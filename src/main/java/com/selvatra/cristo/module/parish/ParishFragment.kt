@@ -212,8 +212,8 @@ class ParishFragment : Fragment() {
                     return params
                 }
             }
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request)
         Utils.retryPolicy(request)
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request)
     }
 
 }

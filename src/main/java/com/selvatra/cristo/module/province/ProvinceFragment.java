@@ -376,8 +376,8 @@ public class ProvinceFragment extends Fragment {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getMultipleMobileNumbers(String[] tele) {

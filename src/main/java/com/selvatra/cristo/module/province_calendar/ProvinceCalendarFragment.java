@@ -545,8 +545,8 @@ public class ProvinceCalendarFragment extends Fragment {
                 return params;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(mRequest);
         Utils.retryPolicy(mRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(mRequest);
     }
 
 
@@ -630,8 +630,8 @@ public class ProvinceCalendarFragment extends Fragment {
                return params;
            }
        };
-       WebApiRequest.getInstance(getContext()).addToRequestQueue(mRequest);
        Utils.retryPolicy(mRequest);
+       WebApiRequest.getInstance(getContext()).addToRequestQueue(mRequest);
    }
 
     /**

@@ -245,9 +245,9 @@ public class ProvinceProgramFragment extends Fragment {
             }
         };
         //      sending data to volley request
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
         //RetryPolicy
         Utils.retryPolicy(request);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
 
     }
 }

@@ -253,8 +253,8 @@ class RegionFragment : Fragment() {
             Toast.makeText(mContext, "Server error please try again...!", Toast.LENGTH_SHORT).show()
             Log.d("DATA", "onErrorResponse: $it")
         })
-        WebApiRequest.getInstance(mContext).addToRequestQueue(viceProvinceListRequest)
         Utils.retryPolicy(viceProvinceListRequest)
+        WebApiRequest.getInstance(mContext).addToRequestQueue(viceProvinceListRequest)
     }
 
 }

@@ -198,8 +198,8 @@ class CongregationInstitutionFragment : Fragment() {
                 return params
             }
         }
-        WebApiRequest.getInstance(HomeFragment.mContext).addToRequestQueue(jsonObjectReq)
         Utils.retryPolicy(jsonObjectReq)
+        WebApiRequest.getInstance(HomeFragment.mContext).addToRequestQueue(jsonObjectReq)
     }
 
 }

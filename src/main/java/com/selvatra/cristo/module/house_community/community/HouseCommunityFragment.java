@@ -1133,13 +1133,13 @@ public class HouseCommunityFragment extends Fragment {
             }
         };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // 5000 ms for the first attempt, with Volley's default retry count and backoff. With one
         // retry and multiplier 1, the retry waits up to 10000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -1262,8 +1262,8 @@ public class HouseCommunityFragment extends Fragment {
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue( jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue( jsonObjectRequest);
 
     }
 
@@ -1360,8 +1360,8 @@ public class HouseCommunityFragment extends Fragment {
             }
         };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -1621,8 +1621,8 @@ public class HouseCommunityFragment extends Fragment {
             }
         };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -1946,13 +1946,13 @@ public class HouseCommunityFragment extends Fragment {
             }
         };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // A longer first timeout of 7500 ms. With the default single retry and multiplier 1, the
         // retry waits up to 15000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 7500,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -2095,12 +2095,12 @@ public class HouseCommunityFragment extends Fragment {
                 return params;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         // Same 5000 ms policy as the own-community list.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
 
     }
 

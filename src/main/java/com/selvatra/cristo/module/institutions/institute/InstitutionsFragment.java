@@ -843,8 +843,8 @@ public class InstitutionsFragment extends Fragment {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(instituteReq);
         Utils.retryPolicy(instituteReq);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(instituteReq);
     }
     /**
      * Loads the institutions whose community differs from the current user id.
@@ -996,8 +996,8 @@ public class InstitutionsFragment extends Fragment {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(instituteReq);
         Utils.retryPolicy(instituteReq);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(instituteReq);
 
     }
 
@@ -1075,8 +1075,8 @@ public class InstitutionsFragment extends Fragment {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(absRequest);
         Utils.retryPolicy(absRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(absRequest);
     }
 
     // Check for null values
@@ -1191,12 +1191,12 @@ public class InstitutionsFragment extends Fragment {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(commNameReq);
         // The first attempt times out after 5000 ms, followed by Volley's default retry count and
         // backoff multiplier.
         commNameReq.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(commNameReq);
     }
 }

@@ -465,8 +465,8 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void showPopupForEditDelete(EducationModel bean, TextView view) {
@@ -553,8 +553,8 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -618,8 +618,8 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -881,8 +881,8 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getProgramsArray(EditText edtProgram, String[] arrProgram, String mTitle) {
@@ -1022,8 +1022,8 @@ public class EducationFragment extends Fragment implements EducationOnClick {
             }
         };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void callMultiPartRequest(AlertDialog alertDialog) {
@@ -1090,11 +1090,11 @@ public class EducationFragment extends Fragment implements EducationOnClick {
             }
         };
         // add the request object to the queue to be executed
-        WebApiRequest.getInstance(mContext).addToRequestQueue(multipartRequest);
         // The timeout is 300000 ms, which is 5 minutes, against 5000 ms for the plain JSON
         // requests, to leave time for a PDF upload.
         multipartRequest.setRetryPolicy(new
                 DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(multipartRequest);
     }
 
     /**
@@ -1199,9 +1199,9 @@ public class EducationFragment extends Fragment implements EducationOnClick {
             }
         };
         // add the request object to the queue to be executed
-        WebApiRequest.getInstance(mContext).addToRequestQueue(multipartRequest);
         multipartRequest.setRetryPolicy(new
                 DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(multipartRequest);
     }
 
     /**

@@ -346,8 +346,8 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
             }
         };
 
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -449,11 +449,11 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
             }
         };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // Volley's DefaultRetryPolicy grows the timeout by the backoff multiplier on each retry.
         // With 5000 ms, one default retry and a multiplier of 1, the attempts time out at 5000 ms
         // and then 10000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void showPopupForEditDelete(FamilyBean mFamilyInfo, TextView tvWork) {
@@ -553,9 +553,9 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
             }
         };
 
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         // Same policy as the list load: a 5000 ms first attempt, then one retry at 10000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
 
     }
 

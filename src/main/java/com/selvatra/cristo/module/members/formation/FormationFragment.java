@@ -354,8 +354,8 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(mJsonObjectRequest);
         Utils.retryPolicy(mJsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(mJsonObjectRequest);
 
     }
 
@@ -469,8 +469,8 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
         Utils.retryPolicy(request);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
     @Override
@@ -563,9 +563,9 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
                 return params;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(mJsonObjectRequest2);
         // 5000 ms timeout with Volley's default retry count and backoff multiplier.
         mJsonObjectRequest2.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(mJsonObjectRequest2);
     }
 
     /**
@@ -643,8 +643,8 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
 
     }
 
@@ -725,8 +725,8 @@ public class FormationFragment extends Fragment implements MembersDetailsEditOnC
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
 
     }
 

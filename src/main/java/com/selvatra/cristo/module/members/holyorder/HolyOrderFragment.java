@@ -357,9 +357,9 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
                 return headers;
             }
         };
+        Utils.retryPolicy(jsonObjectRequest);
         WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
 
-        Utils.retryPolicy(jsonObjectRequest);
     }
 
     //display HolyOrder Service
@@ -456,13 +456,13 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // Request timeout is 5000 ms. Retry count and backoff use the Volley defaults.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -571,13 +571,13 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
-
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
+
     }
 
     //for Edit Holy Order

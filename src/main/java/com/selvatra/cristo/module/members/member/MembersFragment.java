@@ -1251,10 +1251,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
             }
         };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(JOReq);
         // The timeout is 300000 ms (5 minutes) with 1 retry and a backoff multiplier of 1.0. A
         // failing request can therefore take about 10 minutes before the error listener runs.
         JOReq.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(JOReq);
 
     }
 
@@ -1680,11 +1680,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonArrayRequest);
         // The timeout is 5 * 60 * 1000 = 300000 ms per attempt, with one retry. The multiplier is
         // 1.0, so the retry also waits 300000 ms. That makes about ten minutes in the worst case
         // before the error listener runs.
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonArrayRequest);
     }
 
     /*
@@ -2291,10 +2291,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     }
                 };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjRequest);
-
         //    Set a retry policy in case of SocketTimeout & ConnectionTimeout Exceptions.
         jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000 * 10, 1, 1));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjRequest);
+
     }
 
     /*
@@ -2407,10 +2407,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // 5 * 60000 gives a first timeout of 300000 ms (five minutes) and one retry. The backoff
         // multiplier of 1.0 makes Volley double the timeout for that retry, to 600000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -2531,10 +2531,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // A 5000 ms first timeout with one retry, which the 1.0 backoff multiplier doubles to
         // 10000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -2612,8 +2612,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -2735,9 +2735,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // Unlike the other detail calls, this one takes its retry policy from Utils.retryPolicy.
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -2812,10 +2812,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // A 5000 ms first timeout with one retry, doubled to 10000 ms by the 1.0 backoff
         // multiplier.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /*
@@ -2907,11 +2907,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         };
 
         // calling request
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonArrayRequest);
         // 5 s initial timeout with one retry. Volley raises the timeout by timeout × multiplier,
         // so the retry waits 5 + 5 × 1 = 10 s, about 15 s in the worst case.
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000,
                 1, 1f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonArrayRequest);
     }
 
     /**
@@ -3013,9 +3013,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         };
 
         // calling request
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonArrayRequest);
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000,
                 1, 1f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonArrayRequest);
     }
 
 
@@ -3091,10 +3091,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         };
 
         // calling request
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonArrayRequest);
         // Retry settings come from Utils here, unlike the explicit policy used by the other
         // requests.
         Utils.retryPolicy(jsonArrayRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonArrayRequest);
     }
 
     /**
@@ -3193,9 +3193,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         };
 
         // calling request
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000,
                 1, 1f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -3263,9 +3263,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         };
 
         // calling request
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000,
                 1, 1f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -3328,9 +3328,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         };
 
         // calling request
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000,
                 1, 1f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -3393,9 +3393,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         };
 
         // calling request
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000,
                 1, 1f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /*
@@ -4614,10 +4614,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // The timeout is 5000 ms with one retry and a backoff multiplier of 1.0. Volley grows the
         // timeout by timeout × multiplier, so the retry waits 5000 + 5000 × 1.0 = 10000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -4686,8 +4686,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -4751,8 +4751,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -4874,9 +4874,9 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
         // The initial timeout is 5000 ms. The retry count and backoff use Volley's defaults.
         request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
 
 
     }

@@ -265,9 +265,9 @@ public class OtherMembersFragment extends Fragment {
             }
         };
 
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjReq);
         // 5000 ms timeout per attempt, with Volley's default retry count and backoff multiplier.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjReq);
     }
 }

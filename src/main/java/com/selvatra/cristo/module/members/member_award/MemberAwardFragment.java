@@ -132,8 +132,8 @@ public class MemberAwardFragment extends Fragment {
                 return authorization();
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -207,8 +207,8 @@ public class MemberAwardFragment extends Fragment {
                 return authorization();
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
         Utils.retryPolicy(stringRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
     }
 
     private Map<String, String> authorization() {

@@ -545,11 +545,11 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // Five-second timeout, one retry, backoff multiplier 1.0. Volley grows the timeout by
         // timeout × multiplier on each retry, so the retry gets 10 s and an unanswered request
         // fails after about 15 s in total.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -635,8 +635,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getFormationDetails(int memberId) {
@@ -745,8 +745,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getHolyOrderDetails(int memberId) {
@@ -826,8 +826,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getFamilyInfoDetails(int id) {
@@ -902,8 +902,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -1001,8 +1001,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getMemberHistoryDetails(int id) {
@@ -1108,8 +1108,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -1193,8 +1193,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getPrograms(int programId, EditText tvEducationProgram) {
@@ -1271,8 +1271,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -1347,8 +1347,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -1423,8 +1423,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -2726,8 +2726,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -2807,8 +2807,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**

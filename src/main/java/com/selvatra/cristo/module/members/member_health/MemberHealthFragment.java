@@ -261,8 +261,8 @@ public class MemberHealthFragment extends Fragment implements OnClickMemberHealt
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -332,11 +332,11 @@ public class MemberHealthFragment extends Fragment implements OnClickMemberHealt
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // Sets a 5000 ms first timeout with Volley's default retry count and backoff. With a
         // multiplier of 1 the single retry waits 10000 ms. This is set after enqueueing, so it
         // takes effect when the request is first dispatched.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -486,8 +486,8 @@ public class MemberHealthFragment extends Fragment implements OnClickMemberHealt
                 return params;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
@@ -655,8 +655,8 @@ public class MemberHealthFragment extends Fragment implements OnClickMemberHealt
                 return params;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     private void showPopupForEditDelete(MemberHealthBean memberHealthBean, TextView view) {
@@ -752,7 +752,7 @@ public class MemberHealthFragment extends Fragment implements OnClickMemberHealt
                 return params;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 }

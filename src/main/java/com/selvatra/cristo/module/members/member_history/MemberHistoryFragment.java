@@ -365,8 +365,8 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(stringRequest);
         Utils.retryPolicy(stringRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
     private ArrayList<MemberCategoryBean> getMemberCategoryData() {
@@ -421,8 +421,8 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
         Utils.retryPolicy(stringRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
         // Returns the field at once. The request above appends to that same list later, on the
         // main thread, when the response arrives, so at return it holds only what earlier
         // responses added.
@@ -572,8 +572,8 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
             }
 
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
         Utils.retryPolicy(stringRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
     }
 
     private void showPopupForEditViewDelete(MemberHistoryBean member, TextView mTextViewOptions) {
@@ -765,8 +765,8 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
             }
 
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
         Utils.retryPolicy(stringRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
     }
 
 
@@ -1059,10 +1059,10 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
             }
 
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(stringRequest);
         // Uses a 5000 ms timeout, one retry and a multiplier of 1.0. Volley grows the timeout by
         // timeout × multiplier, so the retry waits up to 10000 ms, about 15 s in all.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
     @Override

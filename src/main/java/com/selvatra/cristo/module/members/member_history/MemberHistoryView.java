@@ -762,13 +762,13 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
         // 5000 ms timeout and one retry. Volley adds timeout × 1.0 on retry, so the second attempt
         // waits 10000 ms, up to about 15 s in total.
         request.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 1,
                 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
     /**
@@ -876,12 +876,12 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
                 return params;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
         // Same policy as the institution load: up to about 15 s over two attempts.
         request.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 1,
                 1.0f));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(request);
     }
 
     /**
@@ -954,11 +954,11 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
                 return params;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 1,
                 1.0f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(request);
     }
 
     /**

@@ -376,8 +376,8 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -505,8 +505,8 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -681,10 +681,10 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
         // Volley waits 6000 ms, retries once, and with multiplier 1 doubles the timeout to 12000
         // ms, so it can wait about 18 s before calling the error listener.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -733,8 +733,8 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         return memberCategoryBeanArrayList;
     }
 
@@ -956,10 +956,10 @@ public class MemberMinistryFragment extends Fragment implements AdapterView.OnIt
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // This uses a 5000 ms first attempt and one retry at 10000 ms, about 15 s in total before
         // an error is reported.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override

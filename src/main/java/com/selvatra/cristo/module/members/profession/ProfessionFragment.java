@@ -314,8 +314,8 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getProfessionDetails(int memberId) {
@@ -422,9 +422,9 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         // This sets a 5000 ms timeout with Volley's default retry count and backoff.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
@@ -482,8 +482,8 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
             }
 
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
 
     }
 

@@ -249,12 +249,12 @@ public class ProvinceMembersListFragment extends Fragment {
         }};
 
 
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         // Uses a 5000 ms initial timeout, with Volley's default retry count and backoff
         // multiplier.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
 }

@@ -157,8 +157,8 @@ public class PublicationsFragment extends Fragment implements OnPublicationClick
                 return authorization();
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class PublicationsFragment extends Fragment implements OnPublicationClick
                 return authorization();
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -318,8 +318,8 @@ public class PublicationsFragment extends Fragment implements OnPublicationClick
                 return authorization();
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
         Utils.retryPolicy(stringRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -360,8 +360,8 @@ public class PublicationsFragment extends Fragment implements OnPublicationClick
                 return authorization();
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
     private Map<String, String> authorization() {

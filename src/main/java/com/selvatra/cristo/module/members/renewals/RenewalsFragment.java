@@ -249,8 +249,8 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(mJsonObjectRequest);
         Utils.retryPolicy(mJsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(mJsonObjectRequest);
     }
 
     private void editRenewalsDetailsDialog(RenewalBean mRenewalBean) {
@@ -511,10 +511,10 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(mJsonObjectRequest);
         // Timeout 5000 ms with one retry and a backoff multiplier of 1, so the retry also waits
         // 5000 ms: about 10 s before the error listener runs.
         mJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(mJsonObjectRequest);
     }
 
     /**
@@ -564,8 +564,8 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(mJsonObjectRequest);
         mJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        WebApiRequest.getInstance(mContext).addToRequestQueue(mJsonObjectRequest);
     }
 
     //alert dialog
@@ -802,8 +802,8 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -892,9 +892,9 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
                 return headers;
             }
         };
-        WebApiRequest.getInstance(getContext()).addToRequestQueue(stringRequest);
         // Same policy as the type lookups: 5000 ms, one retry, no backoff growth.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        WebApiRequest.getInstance(getContext()).addToRequestQueue(stringRequest);
     }
 
 

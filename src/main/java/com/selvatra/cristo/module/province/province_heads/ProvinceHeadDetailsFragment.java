@@ -254,8 +254,8 @@ public class ProvinceHeadDetailsFragment extends Fragment{
                         return params;
                     }
                 };
-        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
         Utils.retryPolicy(jsonObjectRequest);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(jsonObjectRequest);
     }
 
 

@@ -242,8 +242,8 @@ public class ProvinceHouseFragment extends Fragment {
             }
         };
 
-        WebApiRequest.getInstance(mContext).addToRequestQueue(getProvinceHouseResponse);
         Utils.retryPolicy(getProvinceHouseResponse);
+        WebApiRequest.getInstance(mContext).addToRequestQueue(getProvinceHouseResponse);
     }
 
 }
