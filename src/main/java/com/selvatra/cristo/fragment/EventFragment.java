@@ -354,8 +354,7 @@ public class EventFragment extends Fragment implements OnEventsClick {
     private void getEventList() {
         mNodata.setVisibility(View.GONE);
         // The progress view is hidden on a network error, on a non-success status, on an empty
-        // data array and after the list is built. A JSONException before that point leaves it
-        // showing.
+        // data array, after the list is built and on a JSONException.
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         String url = "";
 
@@ -516,6 +515,7 @@ public class EventFragment extends Fragment implements OnEventsClick {
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 } else {
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);

@@ -667,6 +667,8 @@ public class HomeFragment extends Fragment {
                         mNewsList.add(new NewsBean(0, "Greetings!!!                                         ", "publish", "", ""));
                         loadFlashNews(mNewsList);
                     }
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
             }
         }, error -> {
@@ -737,6 +739,8 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
+            } else {
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
         }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);

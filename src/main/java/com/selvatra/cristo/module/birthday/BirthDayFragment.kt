@@ -196,7 +196,7 @@ class BirthDayFragment : Fragment() {
             mBirthDayList = ArrayList()
             val jsonResArray: JSONArray
             val status = it.optString("status")
-            // Any status other than "success" changes nothing on screen.
+            // Any status other than "success" only hides the progress view.
             if (status == "success") {
                 try {
                     jsonResArray = it.getJSONArray("data")
@@ -234,8 +234,11 @@ class BirthDayFragment : Fragment() {
                     mBinding!!.noData.visibility = View.VISIBLE
                     mBinding!!.bitthdayRecycler.visibility = View.GONE
                     e.printStackTrace()
+                    Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
                 }
 
+            } else {
+                Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
             }
         }
         // Network or HTTP failure hides the progress view, shows a toast and swaps the list for
@@ -325,8 +328,11 @@ class BirthDayFragment : Fragment() {
                     mBinding!!.noData.visibility = View.VISIBLE
                     mBinding!!.ordinationRecycler.visibility = View.GONE
                     e.printStackTrace()
+                    Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
                 }
 
+            } else {
+                Utils.showProgressView(mActivity!!.window, mActivity!!.findViewById(R.id.progressView), false)
             }
         }
         val ordinationResponseErrorResponse = Response.ErrorListener {

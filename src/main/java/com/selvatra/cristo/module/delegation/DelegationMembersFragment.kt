@@ -144,6 +144,9 @@ class DelegationMembersFragment : Fragment() {
                 // parsing throws.
                 Utils.showProgressView(HomeFragment.mActivity.window,
                     HomeFragment.mActivity.findViewById(R.id.progressView), false)
+            } else {
+                Utils.showProgressView(HomeFragment.mActivity.window,
+                    HomeFragment.mActivity.findViewById(R.id.progressView), false)
             }
         }, { error ->
             Utils.showProgressView(HomeFragment.mActivity.window,

@@ -102,7 +102,7 @@ public class NotificationActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         // optString gives "" when "status" is absent, so this check never throws.
-                        // Any other status leaves the list and the progress view as they were.
+                        // Any other status leaves the list as it was and hides the progress view.
                         if (response.optString("status").equals("success")) {
                             try {
                                 JSONArray jsonArray = response.getJSONArray("data");
@@ -138,6 +138,8 @@ public class NotificationActivity extends AppCompatActivity {
                                 Utils.showProgressView(getWindow(), findViewById(R.id.progressView), false);
                                 Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Utils.showProgressView(getWindow(), findViewById(R.id.progressView), false);
                         }
                     }
                 }, new Response.ErrorListener() {

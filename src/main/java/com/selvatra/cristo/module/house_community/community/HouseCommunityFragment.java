@@ -749,13 +749,13 @@ public class HouseCommunityFragment extends Fragment {
                     public void onResponse(JSONObject response) {
                         // Each page is added to the rows loaded so far; a first load or a refresh
                         // empties the lists before it asks.
-                        // Any status other than "success" skips all parsing and leaves the
-                        // progress overlay as it was.
+                        // Any status other than "success" skips all parsing and hides the
+                        // progress overlay.
                         if (response.optString("status").equals("success")) {
                             try {
                                 // getBoolean throws if "is_final" is absent or not a boolean.
                                 // Control then jumps to the catch, nothing is shown, and the
-                                // overlay is not hidden on that path.
+                                // catch hides the overlay.
                                 finalStatus = response.getBoolean("is_final");
 
                                 JSONArray dataArray = response.optJSONArray("data");
@@ -1110,6 +1110,8 @@ public class HouseCommunityFragment extends Fragment {
                                 e.printStackTrace();
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
 
                         rotate.setFillEnabled(true);
@@ -1239,6 +1241,8 @@ public class HouseCommunityFragment extends Fragment {
                                 e.printStackTrace();
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
 
                         rotate.setFillEnabled(true);
@@ -1339,6 +1343,8 @@ public class HouseCommunityFragment extends Fragment {
                                 e.printStackTrace();
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
 
                         rotate.setFillEnabled(true);
@@ -1601,6 +1607,8 @@ public class HouseCommunityFragment extends Fragment {
                                 e.printStackTrace();
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
 
                     }
@@ -1924,6 +1932,8 @@ public class HouseCommunityFragment extends Fragment {
                                 no_data.setVisibility(View.VISIBLE);
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
 
                         rotate.setFillEnabled(true);
@@ -2076,6 +2086,8 @@ public class HouseCommunityFragment extends Fragment {
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                                 e.printStackTrace();
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
 
                     }

@@ -971,9 +971,12 @@ public class InstitutionsFragment extends Fragment {
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                                 mNoData.setVisibility(View.VISIBLE);
                                 mExpandableListView.setVisibility(View.GONE);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
                         rotate.setFillEnabled(true);
                     }
@@ -1051,12 +1054,15 @@ public class InstitutionsFragment extends Fragment {
                                 instituteMemberRecycle.setAdapter(establishmentAdapter);
 
                             }
-                            // Hidden only after a successful parse. A JSON error leaves the
-                            // progress view shown.
+                            // Hidden here after a successful parse. A JSON error or another
+                            // status hides it below.
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
             }
         }, new Response.ErrorListener() {
@@ -1173,6 +1179,8 @@ public class InstitutionsFragment extends Fragment {
                                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                                 e.printStackTrace();
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
                     }
                 }, new Response.ErrorListener() {

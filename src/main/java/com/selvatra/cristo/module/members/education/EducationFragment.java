@@ -604,6 +604,8 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                         e.printStackTrace();
                     }
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
             }
         }, error -> {
@@ -867,6 +869,8 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                         e.printStackTrace();
                     }
                     alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
+                } else {
+                    alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
                 }
             }
         }, error -> {
@@ -949,6 +953,7 @@ public class EducationFragment extends Fragment implements EducationOnClick {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1006,6 +1011,8 @@ public class EducationFragment extends Fragment implements EducationOnClick {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                } else {
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
             }

@@ -424,6 +424,7 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
                     } else {
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);

@@ -438,6 +438,7 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 } else {
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);

@@ -878,8 +878,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
         JsonObjectRequest JOReq = new JsonObjectRequest(Request.Method.GET, mMemberMainApiUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                // Only a "success" status is processed. Any other response leaves the views
-                // unchanged.
+                // Only a "success" status is processed. Any other response only hides the
+                // progress view.
                 if (response.optString("status").equals("success")) {
                     String fullName, name, middle_name, image_1920, last_name, member_type, membership_type, gender, dob, displayRoles, place_of_birth, unique_code;
                     String communityAddress;
@@ -1232,7 +1232,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     } catch (JSONException e) {
                         e.printStackTrace();
                         mNoData.setVisibility(View.VISIBLE);
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
             }
         }, error -> {
@@ -1655,6 +1658,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                         mNoData.setVisibility(View.VISIBLE);
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
+                } else {
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
             }
         }, new Response.ErrorListener() {
@@ -2325,8 +2330,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     memberParentList = new ArrayList<>();
                     expandableListDetail = new HashMap<>();
                     // optString gives "" when status is absent. Such a response is handled like
-                    // any other non-success: nothing below runs and the views are left as they
-                    // were.
+                    // any other non-success: only the progress view is hidden and the other
+                    // views are left as they were.
                     String status = response.optString("status");
                     if (status.equals("success")) {
                         try {
@@ -2386,8 +2391,11 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             e.printStackTrace();
                             mNoData.setVisibility(View.VISIBLE);
                             mExpandableListView.setVisibility(View.GONE);
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
 
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
             // On a failed request the progress view is hidden and the no-data text replaces the
@@ -2513,6 +2521,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 e.printStackTrace();
                                 getFamilyInfoDetails(member_id);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
                     }
                 }, error -> {
@@ -2596,6 +2606,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 e.printStackTrace();
                                 getHolyOrderDetails(member_id);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
                     }
                 }, error -> {
@@ -2719,6 +2731,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 e.printStackTrace();
                                 getProfessionDetails(member_id);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
                     }
                 }, error -> {
@@ -2797,6 +2811,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             e.printStackTrace();
                             getMemberHistoryDetails(member_id);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -2889,6 +2905,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             e.printStackTrace();
                             getFormationDetails(id);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {
@@ -2996,7 +3014,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {
@@ -3074,6 +3095,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             e.printStackTrace();
                             getMemberMinistryDetails(id);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {
@@ -3178,6 +3201,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                         // Hidden again here so that the JSONException path also clears the
                         // progress view.
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3248,6 +3273,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                         }
 
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3313,6 +3340,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             e.printStackTrace();
                         }
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -3377,6 +3406,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 }, error -> {
@@ -3450,6 +3481,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             } catch (JSONException error) {
                 error.printStackTrace();
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
 
         }, error -> {
@@ -3500,6 +3532,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             } catch (JSONException error) {
                 error.printStackTrace();
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
 
         }, error -> {
@@ -3544,6 +3577,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             } catch (JSONException error) {
                 error.printStackTrace();
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
 
         }, new Response.ErrorListener() {
@@ -3591,6 +3625,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             } catch (JSONException error) {
                 error.printStackTrace();
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
 
         }, error -> {
@@ -3635,6 +3670,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             } catch (JSONException error) {
                 error.printStackTrace();
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
 
         }, new Response.ErrorListener() {
@@ -3683,6 +3719,7 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
             } catch (JSONException error) {
                 error.printStackTrace();
+                Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
             }
 
         }, new Response.ErrorListener() {
@@ -4596,6 +4633,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             e.printStackTrace();
                         }
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
 
 
@@ -4670,6 +4709,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             e.printStackTrace();
                         }
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
 
 
@@ -4735,6 +4776,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             e.printStackTrace();
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
 
 
@@ -4776,7 +4819,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                     public void onResponse(JSONObject object) {
 
                         // optString yields an empty string for a missing "status", so the
-                        // comparison does not throw. Only a "success" response changes the views.
+                        // comparison does not throw. Only a "success" response changes the views;
+                        // any other only hides the progress view.
                         if (object.optString("status").equals("success")) {
 
                             JSONObject jsonObject;
@@ -4840,6 +4884,8 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                                 e.printStackTrace();
                                 mNoData.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                         }
                     }
 

@@ -613,9 +613,12 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             mNoDataFound.setVisibility(View.VISIBLE);
                             mSubmenuRecycler.setVisibility(View.GONE);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
 
@@ -723,9 +726,12 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             mSubmenuRecycler.setVisibility(View.GONE);
                             mNoDataFound.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
 
@@ -804,9 +810,12 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             mNoDataFound.setVisibility(View.VISIBLE);
                             mSubmenuRecycler.setVisibility(View.GONE);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
 
@@ -880,9 +889,12 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             mSubmenuRecycler.setVisibility(View.GONE);
                             mNoDataFound.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
 
@@ -979,9 +991,12 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             mSubmenuRecycler.setVisibility(View.GONE);
                             mNoDataFound.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
 
@@ -1088,9 +1103,12 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                             mSubmenuRecycler.setVisibility(View.GONE);
                             mNoDataFound.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
 
@@ -1176,6 +1194,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                         }
 
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
 
                 },
@@ -1254,6 +1274,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                         }
 
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
 
                 },
@@ -1329,6 +1351,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                             mNoDataFound.setVisibility(View.VISIBLE);
                         }
 
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
 
@@ -1406,6 +1430,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                         }
 
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
 
                 },
@@ -1472,8 +1498,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                         JSONObject obj = new JSONObject(String.valueOf(response));
                         String status = obj.getString("status");
                         // getString throws when "message" is missing. Even a success reply then
-                        // skips the toast, refresh and dismiss, and only the stack trace is
-                        // printed.
+                        // skips the toast, refresh and dismiss; the stack trace is printed and
+                        // the progress view hidden.
                         String message = obj.getString("message");
                         if (status.equals("success")) {
                             Toast.makeText(mContext, ApplicationSettings.read("userName", "") + " Education Updated Successfully...", Toast.LENGTH_SHORT).show();
@@ -1490,6 +1516,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {
@@ -1536,6 +1563,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {
@@ -1580,6 +1608,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {
@@ -1623,6 +1652,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {
@@ -1666,6 +1696,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {
@@ -1711,6 +1742,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {
@@ -2709,6 +2741,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                         }
 
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
 
                 },
@@ -2789,6 +2823,8 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                             mNoDataFound.setVisibility(View.VISIBLE);
                         }
 
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
 

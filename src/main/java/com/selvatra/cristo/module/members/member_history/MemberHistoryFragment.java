@@ -406,6 +406,8 @@ public class MemberHistoryFragment extends Fragment implements MemberHistoryOnCl
                             e.printStackTrace();
                         }
                         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
+                    } else {
+                        Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                     }
                 },
                 error -> {

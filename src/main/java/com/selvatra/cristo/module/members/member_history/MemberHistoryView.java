@@ -473,6 +473,7 @@ public class MemberHistoryView extends Fragment implements MemberHistoryDetailEd
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
             } else {
                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);

@@ -406,6 +406,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
                 }
             } else {
                 Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
@@ -714,6 +715,7 @@ public class ProfessionFragment extends Fragment implements MembersDetailsEditOn
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
                     }
                 }, error -> {
             dialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);

@@ -623,6 +623,7 @@ public class RenewalsFragment extends Fragment implements OnClickRenewals {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertDialog.findViewById(R.id.idDialogProgressBar).setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
