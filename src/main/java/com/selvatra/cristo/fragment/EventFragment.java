@@ -628,13 +628,10 @@ public class EventFragment extends Fragment implements OnEventsClick {
             public void onResponse(JSONObject response) {
                 if (response.optString("status").equals("success")) {
 
+                    // The row shows this bean, so updating it is enough. If a day click or month
+                    // scroll has replaced list meanwhile, no other row is touched.
                     bean.setName(jsonObject.optString("name"));
                     bean.setLocation(jsonObject.optString("location"));
-                    // Position must index the current list. If a day click or month scroll has
-                    // replaced list meanwhile, the row is left to the bean update above.
-                    if (position >= 0 && position < list.size() && list.get(position) == bean) {
-                        list.set(position, bean);
-                    }
                     eventListAdapter.notifyDataSetChanged();
 
                     Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), false);
