@@ -239,6 +239,16 @@ public class StructureTest extends StandInTestBase {
                 "Fr. Marco Rossi", "europe");
         assertEquals("Delegation Members", text(home.getWindow().getDecorView(), R.id.textViewLocation));
         assertEquals(List.of("Fr. Marco Rossi"), members);
+
+        // a refresh that finds members again after an empty answer shows them
+        List<Map<String, Object>> europe = server.records("res.member").stream().filter(m -> Integer.valueOf(84).equals(m.get("delegation_id"))).toList();
+        server.records("res.member").removeAll(europe);
+        home.findViewById(R.id.image_refresh).performClick();
+        waitFor(() -> home.findViewById(R.id.noData).isShown());
+        server.records("res.member").addAll(europe);
+        home.findViewById(R.id.image_refresh).performClick();
+        waitFor(() -> texts(home.findViewById(R.id.delegationMembersRecyclerView)).contains("Fr. Marco Rossi"));
+        assertFalse(home.findViewById(R.id.noData).isShown());
     }
 
     @Test

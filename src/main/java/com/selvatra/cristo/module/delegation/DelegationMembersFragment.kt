@@ -129,6 +129,8 @@ class DelegationMembersFragment : Fragment() {
                         binding!!.delegationMembersRecyclerView.itemAnimator = DefaultItemAnimator()
                         memberAdapter = DelegationMemberAdapter(memberList,HomeFragment.mContext,this)
                         binding!!.delegationMembersRecyclerView.adapter = memberAdapter
+                        binding!!.delegationMembersRecyclerView.visibility = View.VISIBLE
+                        binding!!.noData.visibility = View.GONE
                             } else {
                         binding!!.delegationMembersRecyclerView.visibility = View.GONE
                         binding!!.noData.visibility = View.VISIBLE
