@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvatra.cristo.activity.HomeActivity;
 import com.selvatra.cristo.module.institutions.institute.InstituteParentBean;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +65,21 @@ public class InstitutionsTest extends StandInTestBase {
 
         home.findViewById(R.id.ownProvince).performClick();
         waitFor(() -> institutions(list).equals(List.of("St. Joseph's Boys' Home", "St. Joseph's Higher Secondary School")));
+    }
+
+    @Test
+    public void aMembersOtherInstitutionsAreThoseOutsideTheirHouse() {
+        HomeActivity home = HomeTest.home("member", "member123");
+        // a member's Home asks for its counts and institution ids a moment after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor(() -> !text(home.getWindow().getDecorView(), R.id.idLoginRole).isEmpty());
+        home.findViewById(R.id.idLinMyInstituteBtn).performClick();
+        waitFor(() -> home.findViewById(R.id.community_val) != null && text(home.getWindow().getDecorView(), R.id.community_val).equals("St. Joseph's House"));
+
+        home.findViewById(R.id.otherProvince).performClick();
+        ExpandableListView list = home.findViewById(R.id.expandableMenberList);
+        waitFor(() -> institutions(list).contains("Holy Family Hospital"));
+        assertFalse(institutions(list).contains("St. Joseph's Boys' Home"));
     }
 
     @Test

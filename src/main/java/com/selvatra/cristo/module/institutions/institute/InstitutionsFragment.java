@@ -847,7 +847,9 @@ public class InstitutionsFragment extends Fragment {
         WebApiRequest.getInstance(mContext).addToRequestQueue(instituteReq);
     }
     /**
-     * Loads the institutions whose community differs from the current user id.
+     * Loads the institutions outside the user's own: another house's for a house, another
+     * institution for an institution, those HomeFragment stored as others for a member, and for
+     * the other keys those whose field named by userKey differs from userId.
      */
     private void getOtherInstituteList() {
         // Clears the detail card and member list first, so only the institution list can show when
@@ -858,7 +860,10 @@ public class InstitutionsFragment extends Fragment {
         Utils.showProgressView(mActivity.getWindow(), mActivity.findViewById(R.id.progressView), true);
         // At most 500 rows, sorted by name, with no offset, so every call returns the same first
         // page.
-        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.institution?fields=['name','image_1920','community_id','superior_name','diocese_id','parish_id','ministry_ids','institution_category_id','ministry_category_id','phone','mobile','email','street','street2','place','city','district_id','state_id','zip','country_id']&domain=[('community_id','!=',"+ userId +")]&limit=500&order=name";
+        String otherDomain = userKey.equalsIgnoreCase("institution_id") ? "('id','!='," + userId + ")"
+                : userKey.equalsIgnoreCase("member_id") ? "('id','in',[" + ApplicationSettings.read("oth_institution_ids_value", "0") + "])"
+                : "('" + userKey + "','!='," + userId + ")";
+        String url = mContext.getResources().getString(R.string.DOMAIN_URL) + "search_read/res.institution?fields=['name','image_1920','community_id','superior_name','diocese_id','parish_id','ministry_ids','institution_category_id','ministry_category_id','phone','mobile','email','street','street2','place','city','district_id','state_id','zip','country_id']&domain=[" + otherDomain + "]&limit=500&order=name";
         JsonObjectRequest instituteReq = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
