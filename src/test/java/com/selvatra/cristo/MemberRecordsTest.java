@@ -25,6 +25,8 @@ public class MemberRecordsTest extends MemberRecordsTestBase {
         Dialog add = dialogWith(R.id.edtFamilyName);
         assertEquals("Create Family Info", field(add, R.id.idDialogTitle));
         type(add, R.id.edtFamilyName, "Joseph Varghese");
+        save(add);
+        assertEquals("Please select gender", ((EditText) add.findViewById(R.id.edtFamilyGender)).getError().toString());
         add.findViewById(R.id.edtFamilyGender).performClick();
         pick("Male");
         add.findViewById(R.id.edtFamilyRelationship).performClick();
@@ -115,6 +117,10 @@ public class MemberRecordsTest extends MemberRecordsTestBase {
 
         home.findViewById(R.id.idAddHolyOrder).performClick();
         Dialog add = dialogWith(R.id.edtHolyOrder);
+        pickDate(add, R.id.edtHolyDate, 2022, 12, 27);
+        save(add);
+        assertEquals("Please select order", ((EditText) add.findViewById(R.id.edtHolyOrder)).getError().toString());
+        type(add, R.id.edtHolyDate, "");
         add.findViewById(R.id.edtHolyOrder).performClick();
         pick("Deacon");
         type(add, R.id.edtHolyPlace, "St. Mary's Cathedral, Kochi");

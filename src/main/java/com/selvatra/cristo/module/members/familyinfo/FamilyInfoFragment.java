@@ -220,8 +220,8 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
             // blocks further taps for one second.
             lastClickTime = SystemClock.elapsedRealtime();
 
-            // Any text other than a case-insensitive "Male", including an empty field, is sent as
-            // "Female". The value passed to validation has already been normalised this way.
+            // Any text other than a case-insensitive "Male" is sent as "Female". Validation checks
+            // the fields as typed, so an empty gender or relationship is refused.
             String gender = edtFamilyGender.getText().toString();
             if (gender.equalsIgnoreCase("Male")) {
                 gender = "Male";
@@ -229,8 +229,7 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
                 gender = "Female";
             }
 
-            // Any text other than a case-insensitive "Parent", including an empty field, is sent
-            // as "Siblings".
+            // Any text other than a case-insensitive "Parent" is sent as "Siblings".
             String relationship = edtFamilyRelationship.getText().toString();
             if (relationship.equalsIgnoreCase("Parent")) {
                 relationship = "Parent";
@@ -258,7 +257,7 @@ public class FamilyInfoFragment extends Fragment implements FamilyInfoOnClick {
 
                 // The JSON is built before validation, but nothing is sent unless all three
                 // required fields pass.
-                if (isValidFamilyInfo(name,gender,relationship,dialog)) {
+                if (isValidFamilyInfo(name, edtFamilyGender.getText().toString(), edtFamilyRelationship.getText().toString(), dialog)) {
                     Utils.hideKeyboard(mActivity);
                     CreateFamilyService(jsonObject, dialog);
                 }

@@ -234,8 +234,8 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
 
             //get details from edit text
             String holyOrder = edtHolyOrder.getText().toString();
-            // Unmatched text, including an empty field, maps to "Bishop", so httpOrder always
-            // holds one of the five picker values.
+            // Unmatched text maps to "Bishop", so httpOrder always holds one of the five picker
+            // values. Validation checks the field as picked, so an empty order is refused.
             String httpOrder = "";
             if (holyOrder.equalsIgnoreCase("Lector")) {
                 httpOrder = "Lector";
@@ -278,7 +278,7 @@ public class HolyOrderFragment extends Fragment implements MembersDetailsEditOnC
 
                 // The JSON body is built before validation, but the request is sent only when both
                 // order and date pass the check.
-                if (isValidHolyOrderInfo(httpOrder, edtDate, dialog1)) {
+                if (isValidHolyOrderInfo(holyOrder, edtDate, dialog1)) {
                     Utils.hideKeyboard(mActivity);
                     CreateHolyOrder(object, dialog1);
                 }
