@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvatra.cristo.activity.HomeActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -170,6 +172,32 @@ public class MembersTest extends StandInTestBase {
         assertEquals("Mar Thoma Higher Secondary School", server.records("res.member.education").get(0).get("institution"));
         waitFor(() -> text(laidOut(home.findViewById(R.id.subMenuDetailRecycler)).getChildAt(0), R.id.valueThree)
                 .equals("Mar Thoma Higher Secondary School"));
+    }
+
+    @Test
+    public void aMinistryEditIsWrittenToTheMembersCurrentPosting() {
+        HomeActivity home = home("province", "province123");
+        home.findViewById(R.id.idClickMember).performClick();
+        waitFor(() -> shows(home, R.id.memberName, "Fr. Thomas Mathew"));
+        home.findViewById(R.id.memberProfileEdit).performClick();
+        waitFor(() -> holds(home, R.id.subMenuDetailRecycler, 1));
+        RecyclerView tabs = home.findViewById(R.id.submenusRecycler);
+        RecyclerView.ViewHolder ministryTab = tabs.getAdapter().createViewHolder(tabs, 0);
+        tabs.getAdapter().bindViewHolder(ministryTab, 5);
+        ministryTab.itemView.performClick();
+        waitFor(() -> text(laidOut(home.findViewById(R.id.subMenuDetailRecycler)).getChildAt(0), R.id.valueOne).equals("St. Joseph's House"));
+
+        laidOut(home.findViewById(R.id.subMenuDetailRecycler)).getChildAt(0).findViewById(R.id.subMenuEdit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtValueTwo)).setText("01-06-2015");
+        dialog.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> !dialog.isShowing());
+        // his current posting (id 3, in house 2) changes; his earlier posting (id 2) keeps its dates
+        Map<Integer, Map<String, Object>> postings = new HashMap<>();
+        server.records("house.member").forEach(posting -> postings.put(((Number) posting.get("id")).intValue(), posting));
+        assertEquals("01-06-2015", postings.get(3).get("date_from"));
+        assertEquals("2008-06-01", postings.get(2).get("date_from"));
     }
 
     @Test

@@ -73,7 +73,7 @@ public final class MemberMethods {
     }
 
     /**
-     * args [member id]: the current posting as one object: house_id, house_name, the dates and its
+     * args [member id]: the current posting as one object: its id, house_id, house_name, the dates and its
      * roles as [{role_id, role_name}] (the posting's own role_ids, else those of its detail lines).
      * Empty when the member has no current posting.
      */
@@ -85,6 +85,7 @@ public final class MemberMethods {
         if (posting != null) {
             int house = Store.asInt(posting.get("house_id"));
             Map<String, Object> community = store.find("res.community", house);
+            data.put("id", posting.get("id"));
             data.put("house_id", house);
             data.put("house_name", community == null ? "" : text(community.get("name")));
             data.put("date_from", displayDate(posting.get("date_from")));

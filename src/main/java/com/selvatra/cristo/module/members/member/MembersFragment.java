@@ -2957,9 +2957,10 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
                             //successfully data has been fetched
                             JSONObject mainObject = response.getJSONObject("data");
 
-                            // "house_id" arrives as a string and must parse as an integer. It is
-                            // used both as the house id and as the row's record id.
+                            // "house_id" arrives as a string and must parse as an integer. The
+                            // posting's own id is the row's record id.
                             int houseIds = Integer.parseInt(mainObject.getString("house_id"));
+                            int recordId = mainObject.getInt("id");
                             String from = mainObject.getString("date_from");
                             String houseName = mainObject.getString("house_name");
                             String roles = "";
@@ -2998,14 +2999,14 @@ public class MembersFragment extends Fragment implements OnMemberViewDetailsClic
 
                             // "Member Ministry" routes clicks to callMemberMinistryHouse. The
                             // house id fills the first int slot, the last role id the second, and
-                            // the record-id slot.
+                            // the posting's id the record-id slot.
                             mSubDataMemberMinistryList.add( new FiveSetBean("House ID",
                                     "From",
                                     "To",
                                     "Role",
                                     "", "", houseIds, mem_roles_ids, subDataMemberMinistryValue1, subDataMemberMinistryValue2, subDataMemberMinistryValue3,
                                     roles, "", "",
-                                    "Member Ministry",houseIds));
+                                    "Member Ministry",recordId));
 
                             LinearLayoutManager llm = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 

@@ -934,10 +934,10 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                         try {
                             mSubDataCommonList = new ArrayList<>();
                             mProfileDetailsResponseObject = response.getJSONObject("data");
-                            // house_id is both the row's first id and its record id (last
-                            // argument), and that record id is what updateMemberMinistry writes
-                            // to.
+                            // house_id is the row's first id. The posting's own id is its record
+                            // id (last argument), which updateMemberMinistry writes to.
                             int mId = Integer.parseInt(mProfileDetailsResponseObject.getString("house_id"));
+                            int recordId = mProfileDetailsResponseObject.getInt("id");
                             String dateForm = mProfileDetailsResponseObject.getString("date_from");
                             String houseName = mProfileDetailsResponseObject.getString("house_name");
                             String dateTo = mProfileDetailsResponseObject.getString("date_to");
@@ -976,7 +976,7 @@ public class MemberDetailFragment extends Fragment implements MembersOnClick, Me
                                     "Role", "", "",
                                     mId, roleId, houseName, dateForm,
                                     dateTo, roles,
-                                    "", "", "Member Ministry", mId);
+                                    "", "", "Member Ministry", recordId);
                             mSubDataCommonList.add(mdetailsBean);
 
                             // The list always holds the single row added above, so this branch
