@@ -112,6 +112,14 @@ public class NewsTest extends StandInTestBase {
         ((EditText) home.findViewById(R.id.editTextSubjectSearch)).setText("feast");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("Feast of St. Thomas celebrated"), rows(list, R.id.newsTitleVal));
+
+        // a house opens on the congregation-wide list, which the search narrows too
+        HomeActivity house = openFromMenus("house", "house123", R.id.idClickNews1);
+        RecyclerView houseList = house.findViewById(R.id.recyclerViewNews);
+        assertEquals(4, houseList.getAdapter().getItemCount());
+        ((EditText) house.findViewById(R.id.editTextSubjectSearch)).setText("chapter");
+        waitFor(() -> houseList.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("General chapter announced"), rows(houseList, R.id.newsTitleVal));
     }
 
     @Test

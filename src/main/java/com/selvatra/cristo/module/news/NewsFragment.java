@@ -280,9 +280,12 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // mAdapter stays null until getCommunityNews or getProvinceNews gets a non-empty
-                // result, so typing before then filters nothing.
-                if (mAdapter != null) {
+                // Filters the adapter the list shows: ProvinceAdaper after getProvinceNewsOther,
+                // otherwise mAdapter, which stays null until getCommunityNews or getProvinceNews
+                // gets a non-empty result, so typing before then filters nothing.
+                if (provinceAdaper != null && recyclerView.getAdapter() == provinceAdaper) {
+                    provinceAdaper.getFilter().filter(s.toString());
+                } else if (mAdapter != null) {
                     mAdapter.getFilter().filter(s.toString());
                     mAdapter.notifyDataSetChanged();
                 }
@@ -645,8 +648,8 @@ public class NewsFragment extends Fragment {
                                 mNewsList.add(bean);
                             }
                             // This list is shown through ProvinceAdaper, and mAdapter keeps its
-                            // previous value. The search box and the dialog refresh act on
-                            // mAdapter only.
+                            // previous value. The search box filters ProvinceAdaper while it is
+                            // shown; the dialog refresh acts on mAdapter only.
                             provinceAdaper = new ProvinceAdaper(mContext, mNewsList);
                             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                             recyclerView.setAdapter(provinceAdaper);
